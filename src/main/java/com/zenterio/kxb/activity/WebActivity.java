@@ -1,0 +1,37 @@
+package com.zenterio.kxb.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.zenterio.kxb.R;
+import com.zenterio.kxb.base.BaseActivity;
+import com.zenterio.kxb.fragment.OrderWebFragment;
+
+/**
+ * Hosts an OrderWebFragment that takes the Intent extras, including the URL under "extra_url".
+ */
+public class WebActivity extends BaseActivity {
+
+    public static void startActivity(Context context, String url) {
+        // The key "extra_url" has to match the one the fragment reads from the bundle it is given.
+        context.startActivity(new Intent(context, WebActivity.class).putExtra("extra_url", url));
+    }
+
+    OrderWebFragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragment = OrderWebFragment.newInstance(getIntent().getExtras());
+        // The fragment is added on every create, including after recreation, and no content view
+        // is set here.
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is handed fully to the fragment, so the Activity never finishes by itself here.
+        fragment.backPressed();
+    }
+}
