@@ -125,7 +125,7 @@ import com.zenterio.kxb.http.response.WquekemanageListResp;
 import com.zenterio.kxb.http.response.WshangkeReprotListResp;
 import com.zenterio.kxb.http.util.HttpLogCollector;
 
-import io.reactivex.i_2;
+import io.reactivex.Flowable;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -193,12 +193,12 @@ public class ApiClient {
      * validateEagerly(true) checks every annotated method of the interface when create() runs. A
      * malformed method therefore fails while the client is being constructed, not on its first
      * call. The "json/reply/..." paths are relative, so they resolve against the root of this
-     * host.
+     * host. The system property kxb.api.url, when set, replaces the host.
      */
     private Retrofit buildRetrofit() {
         return new Retrofit.Builder()
                 .client(buildOkHttpClient())
-                .baseUrl("https://webapi.tutoring.example")
+                .baseUrl(System.getProperty("kxb.api.url", "https://webapi.tutoring.example"))
                 .addConverterFactory(ConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .validateEagerly(true)
@@ -225,8 +225,8 @@ public class ApiClient {
     }
 
     /**
-     * Every endpoint is a POST whose body goes through ConverterFactory. Each method returns an
-     * i_2 from RxJava2CallAdapterFactory, and no request is made when the method is called. Some
+     * Every endpoint is a POST whose body goes through ConverterFactory. Each method returns a
+     * Flowable from RxJava2CallAdapterFactory, and no request is made when the method is called. Some
      * methods wrap the payload in RESTResult<...> and others return the response type directly.
      * That choice has to match the reply shape the server sends for that endpoint.
      */
@@ -234,62 +234,62 @@ public class ApiClient {
 
         // 账号验证手机号（修改绑定手机号1）
         @POST("json/reply/AccountVerifyPhoneRequest")
-        i_2<AccIdResp> AccountVerifyPhoneRequest(@Body AccountVerifyPhoneReq paramQuestionRequest);
+        Flowable<AccIdResp> AccountVerifyPhoneRequest(@Body AccountVerifyPhoneReq paramQuestionRequest);
 
 
         // 账号修改手机号（修改绑定手机号2）
         @POST("json/reply/AccountChangePhoneRequest")
-        i_2<AccIdResp> AccountChangePhoneRequest(@Body AccountChangePhoneReq paramQuestionRequest);
+        Flowable<AccIdResp> AccountChangePhoneRequest(@Body AccountChangePhoneReq paramQuestionRequest);
 
         // 账号登录
         @POST("json/reply/AccountLoginRequest")
-        i_2<AccountLoginResp> AccountLoginRequest(@Body AccountLoginRequest paramAccountLoginRequest);
+        Flowable<AccountLoginResp> AccountLoginRequest(@Body AccountLoginRequest paramAccountLoginRequest);
         // 账号设置密码
         @POST("json/reply/AccountSetPwdRequest")
-        i_2<RESTResult> AccountSetPwdRequest(@Body AccountSetPwdReq paramAccountSetPwdRequest);
+        Flowable<RESTResult> AccountSetPwdRequest(@Body AccountSetPwdReq paramAccountSetPwdRequest);
 
         // 账号设置昵称
         @POST("json/reply/AccountSetNickNameRequest")
-        i_2<RESTResult> AccountSetNickNameRequest(@Body AccountSetNickNameReq paramAccountSetNickNameRequest);
+        Flowable<RESTResult> AccountSetNickNameRequest(@Body AccountSetNickNameReq paramAccountSetNickNameRequest);
 
         // 获取全部城市区域树（地点选择）
         @POST("json/reply/GetAllCityTreeRequest")
-        i_2<AllCityTreeResp> GetAllCityTreeRequest(@Body AllCityTreeReq paramAllCityTreeRequest);
+        Flowable<AllCityTreeResp> GetAllCityTreeRequest(@Body AllCityTreeReq paramAllCityTreeRequest);
 
 
         // 获取当前版本
         @POST("json/reply/VersionGetCurrentRequest")
-        i_2<GetVersionResp> WVersionGetCurrentRequest(@Body BaseRequest paramBaseRequest);
+        Flowable<GetVersionResp> WVersionGetCurrentRequest(@Body BaseRequest paramBaseRequest);
 
         // 获取我的
         @POST("json/reply/WMyAccountRequest")
-        i_2<UserInfo> WMyAccountRequest(@Body MyAccountReq paramMyAccountReq);
+        Flowable<UserInfo> WMyAccountRequest(@Body MyAccountReq paramMyAccountReq);
 
         // 图片上传
         @Multipart
         @POST("json/reply/PhotoUploadRequest")
-        i_2<PhotoUploadResp> PhotoUploadRequest(@Part MultipartBody.Part image);
+        Flowable<PhotoUploadResp> PhotoUploadRequest(@Part MultipartBody.Part image);
 
 
         // 获取短信验证码
         @POST("json/reply/SmsValidateCodeRequest")
-        i_2<RESTResult> SmsValidateCodeRequest(@Body SmsValidateCodeReq paramSmsValidateCodeRequest);
+        Flowable<RESTResult> SmsValidateCodeRequest(@Body SmsValidateCodeReq paramSmsValidateCodeRequest);
 
         // 获取短信验证码（注册）
         @POST("json/reply/SmsRegisterValidateCodeRequest")
-        i_2<RESTResult> SmsRegisterValidateCodeRequest(@Body SmsRegisterValidateCodeReq paramSmsRegisterValidateCodeRequest);
+        Flowable<RESTResult> SmsRegisterValidateCodeRequest(@Body SmsRegisterValidateCodeReq paramSmsRegisterValidateCodeRequest);
 
         // 创建订单
         @POST("json/reply/OrderCreateRequest")
-        i_2<OrderCreateResp> OrderCreateRequest(@Body OrderCreateReq paramOrderCreateReq);
+        Flowable<OrderCreateResp> OrderCreateRequest(@Body OrderCreateReq paramOrderCreateReq);
 
         // 创建待排课订单
         @POST("json/reply/OrderCreateScheduleRequest")
-        i_2<OrderCreateScheduleResp> OrderCreateScheduleRequest(@Body OrderCreateScheduleReq paramOrderCreateScheduleRequest);
+        Flowable<OrderCreateScheduleResp> OrderCreateScheduleRequest(@Body OrderCreateScheduleReq paramOrderCreateScheduleRequest);
 
         // 订单支付
         @POST("json/reply/OrderPaymentRequest")
-        i_2<RESTResult<OrderPaymentResp>> OrderPaymentRequest(@Body OrderPaymentReq paramOrderPaymentRequest);
+        Flowable<RESTResult<OrderPaymentResp>> OrderPaymentRequest(@Body OrderPaymentReq paramOrderPaymentRequest);
 
         /**
          * This and the next method post to the same OrderPaymentV2Request endpoint with the same
@@ -297,163 +297,163 @@ public class ApiClient {
          * one reply get parsed.
          */
         @POST("json/reply/OrderPaymentV2Request")
-        i_2<OrderPaymentRespV2> OrderPaymentV2Request(@Body OrderPaymentReq paramOrderPaymentRequest);
+        Flowable<OrderPaymentRespV2> OrderPaymentV2Request(@Body OrderPaymentReq paramOrderPaymentRequest);
 
         /**
          * Same endpoint as OrderPaymentV2Request, read into the Weixin-specific response type.
          */
         @POST("json/reply/OrderPaymentV2Request")
-        i_2<OrderPaymentRespWeixinV2> OrderPaymentWeixinV2Request(@Body OrderPaymentReq paramOrderPaymentRequest);
+        Flowable<OrderPaymentRespWeixinV2> OrderPaymentWeixinV2Request(@Body OrderPaymentReq paramOrderPaymentRequest);
 
         // 获取课次信息
         @POST("json/reply/WkeciInfoRequest")
-        i_2<KeciInfoResp> WkeciInfoRequest(@Body KeciInfoReq paramKeciInfoRequest);
+        Flowable<KeciInfoResp> WkeciInfoRequest(@Body KeciInfoReq paramKeciInfoRequest);
 
         // 获取课时信息
         @POST("json/reply/WsectionInfoRequest")
-        i_2<SectionInfoResp> WsectionInfoRequest(@Body SectionInfoReq paramSectionInfoRequest);
+        Flowable<SectionInfoResp> WsectionInfoRequest(@Body SectionInfoReq paramSectionInfoRequest);
 
         // 获取课时信息列表
         @POST("json/reply/WkeshiInfoRequest")
-        i_2<WKeshiInfoListResp> WkeshiInfoRequest(@Body WkeshiInfoReq paramWkeshiInfoReq);
+        Flowable<WKeshiInfoListResp> WkeshiInfoRequest(@Body WkeshiInfoReq paramWkeshiInfoReq);
 
         // 创建订单（通用结果）
         @POST("json/reply/OrderCreateRequest")
-        i_2<RESTResult> WOrderCreateRequest(@Body OrderCreateRequest paramOrderCreateRequest);
+        Flowable<RESTResult> WOrderCreateRequest(@Body OrderCreateRequest paramOrderCreateRequest);
 
         // 按学生获取课次信息
         @POST("json/reply/WkeciInfobystudentRequest")
-        i_2<KeciInfobystudentResp> WkeciInfobystudentRequest(@Body KeciInfobystudentReq paramKeciInfobystudentRequest);
+        Flowable<KeciInfobystudentResp> WkeciInfobystudentRequest(@Body KeciInfobystudentReq paramKeciInfobystudentRequest);
 
 
         // 无线搜索列表
         @POST("json/reply/WirelessSearchListRequest")
-        i_2<WirelessSearchListResp> WirelessSearchListRequest(@Body WirelessSearchListReq paramWirelessSearchListRequest);
+        Flowable<WirelessSearchListResp> WirelessSearchListRequest(@Body WirelessSearchListReq paramWirelessSearchListRequest);
 
         // 无线搜索
         @POST("json/reply/WirelessSearchRequest")
-        i_2<WirelessSearchResp> WirelessSearchRequest(@Body WirelessSearchReq paramWirelessSearchRequest);
+        Flowable<WirelessSearchResp> WirelessSearchRequest(@Body WirelessSearchReq paramWirelessSearchRequest);
         //无线优惠信息
         @POST("json/reply/WisstartoldyouhuiRequest")
-        i_2<WisstartoldyouhuiResp> WisstartoldyouhuiRequest(@Body WisstartoldyouhuiReq paramWisstartoldyouhuiRequest);
+        Flowable<WisstartoldyouhuiResp> WisstartoldyouhuiRequest(@Body WisstartoldyouhuiReq paramWisstartoldyouhuiRequest);
 
 
         // 获取点赛首页数据
         @POST("json/reply/WGetMatchHomePageRequest")
-        i_2<WGetMatchHomePageResp> WGetMatchHomePageRequest(@Body WGetMatchHomePageReq paramWGetMatchHomePageReq);
+        Flowable<WGetMatchHomePageResp> WGetMatchHomePageRequest(@Body WGetMatchHomePageReq paramWGetMatchHomePageReq);
 
         // 获取点赛列表数据
         @POST("json/reply/WGetMatchListRequest")
-        i_2<RESTResult<WGetMatchListResp>> WGetMatchListRequest(@Body WGetMatchListReq paramWGetMatchListReq);
+        Flowable<RESTResult<WGetMatchListResp>> WGetMatchListRequest(@Body WGetMatchListReq paramWGetMatchListReq);
 
         // 获取点赛数据
         @POST("json/reply/WGetMatchInfoRequest")
-        i_2<WGetMatchInfoResp> WGetMatchInfoRequest(@Body WGetMatchInfoReq paramWGetMatchInfoReq);
+        Flowable<WGetMatchInfoResp> WGetMatchInfoRequest(@Body WGetMatchInfoReq paramWGetMatchInfoReq);
 
         // 点赛资讯列表
         @POST("json/reply/WGetMatchNewsListRequest")
-        i_2<RESTResult<WGetMatchNewsListResp>> WGetMatchNewsListRequest(@Body WGetMatchNewsListReq paramWGetMatchNewsListReq);
+        Flowable<RESTResult<WGetMatchNewsListResp>> WGetMatchNewsListRequest(@Body WGetMatchNewsListReq paramWGetMatchNewsListReq);
 
         // 点赛公告列表
         @POST("json/reply/WMatchNoticListRequest")
-        i_2<RESTResult<WMatchNoticListResponse>> WGetMatchNoticeListRequest(@Body WGetMatchNoticListReq paramWGetMatchNoticeListReq);
+        Flowable<RESTResult<WMatchNoticListResponse>> WGetMatchNoticeListRequest(@Body WGetMatchNoticListReq paramWGetMatchNoticeListReq);
 
         // 点赛资讯信息
         @POST("json/reply/WGetMatchNewsInfoRequest")
-        i_2<WGetMatchNewsInfoResp> WGetMatchNewsInfoRequest(@Body WGetMatchNewsInfoReq paramWGetMatchNewsInfoReq);
+        Flowable<WGetMatchNewsInfoResp> WGetMatchNewsInfoRequest(@Body WGetMatchNewsInfoReq paramWGetMatchNewsInfoReq);
 
         // 获取学员课表（课表）
         @POST("json/reply/WZhaoXueLessonGetListRequest")
-        i_2<RESTResult<WGetCourseListResp>> WZhaoXueLessonGetListRequest(@Body WGetClassListReq paramWGetClassListReq);
+        Flowable<RESTResult<WGetCourseListResp>> WZhaoXueLessonGetListRequest(@Body WGetClassListReq paramWGetClassListReq);
 
         //教务首页
         @POST("json/reply/WjiaowuHomePageRequest")
-        i_2<WGetJiaoWuHomePageResp> WjiaowuHomePageRequest(@Body jiaowuHomePageReq paramjiaowuHomePageReq);
+        Flowable<WGetJiaoWuHomePageResp> WjiaowuHomePageRequest(@Body jiaowuHomePageReq paramjiaowuHomePageReq);
         /**
          * Posts a WGetMyKebiaoCalendarReq body and returns WMyLessonCalendarResp.
          */
         @POST("json/reply/WGetMyLessonCalendarRequest")
-        i_2<WMyLessonCalendarResp> WGetMyLessonCalendarRequest(@Body WGetMyKebiaoCalendarReq paramjiaowuHomePageReq);
+        Flowable<WMyLessonCalendarResp> WGetMyLessonCalendarRequest(@Body WGetMyKebiaoCalendarReq paramjiaowuHomePageReq);
 
         // 获取课程信息（课表）
         @POST("json/reply/WZhaoXueLessonGetInfoRequest")
-        i_2<WGetCourseInfoResp> WZhaoXueLessonGetInfoRequest(@Body WGetClassInfoReq paramWGetClassInfoReq);
+        Flowable<WGetCourseInfoResp> WZhaoXueLessonGetInfoRequest(@Body WGetClassInfoReq paramWGetClassInfoReq);
 
         // 获取班级列表
         @POST("json/reply/WClassGetListRequest")
-        i_2<RESTResult<WGetClassListResp>> WGetClassListRequest(@Body WGetClassListReq paramWGetClassListReq);
+        Flowable<RESTResult<WGetClassListResp>> WGetClassListRequest(@Body WGetClassListReq paramWGetClassListReq);
         // 获取班级信息
         @POST("json/reply/WClassGetInfoRequest")
-        i_2<WGetClassInfoResp> WGetClassInfoRequest(@Body WGetClassInfoReq paramWGetClassInfoReq);
+        Flowable<WGetClassInfoResp> WGetClassInfoRequest(@Body WGetClassInfoReq paramWGetClassInfoReq);
         // 获取校区列表
         @POST("json/reply/WCampusGetListRequest")
-        i_2<RESTResult<WGetSchoolListResp>> WGetSchoolListRequest(@Body WGetSchoolListReq paramWGetSchoolListReq);
+        Flowable<RESTResult<WGetSchoolListResp>> WGetSchoolListRequest(@Body WGetSchoolListReq paramWGetSchoolListReq);
         // 获取组织列表
         @POST("json/reply/WGetOrgListRequest")
-        i_2<RESTResult<WGetOrgListResp>> WGetOrgListRequest(@Body WGetOrgListReq paramWGetOrgListReq);
+        Flowable<RESTResult<WGetOrgListResp>> WGetOrgListRequest(@Body WGetOrgListReq paramWGetOrgListReq);
         // 获取校区信息
         @POST("json/reply/WCampusGetInfoRequest")
-        i_2<WGetSchoolInfoResp> WGetSchoolInfoRequest(@Body WGetClassInfoReq paramWGetClassInfoReq);
+        Flowable<WGetSchoolInfoResp> WGetSchoolInfoRequest(@Body WGetClassInfoReq paramWGetClassInfoReq);
         // 获取日历安排
         @POST("json/reply/WGetMyCalendarRequest")
-        i_2<WGetMyCalendarResp> WGetMyCalendarRequest(@Body WGetMyCalendarReq paramWGetMyCalendarReq);
+        Flowable<WGetMyCalendarResp> WGetMyCalendarRequest(@Body WGetMyCalendarReq paramWGetMyCalendarReq);
         // 获取我的报名
         @POST("json/reply/WGetMyBaomingRequest")
-        i_2<WGetMyBaomingResp> WGetMyBaomingRequest(@Body WGetMyBaomingReq paramWGetMyBaomingReq);
+        Flowable<WGetMyBaomingResp> WGetMyBaomingRequest(@Body WGetMyBaomingReq paramWGetMyBaomingReq);
         // 获取学习页面
         @POST("json/reply/WGetClassHomePageRequest")
-        i_2<WGetStudyPageResp> WGetStudyPageRequest(@Body WGetStudyPageReq paramWGetStudyPageReq);
+        Flowable<WGetStudyPageResp> WGetStudyPageRequest(@Body WGetStudyPageReq paramWGetStudyPageReq);
         // 获取首页
         @POST("json/reply/WNewHomepageRequest")
-        i_2<WGetNewHomePageResp> WNewHomepageRequest(@Body WNewHomePageReq paramWNewHomePageReq);
+        Flowable<WGetNewHomePageResp> WNewHomepageRequest(@Body WNewHomePageReq paramWNewHomePageReq);
         // 获取教室规划
         @POST("json/reply/WZhaoXueGetRoomPlanInfoRequest")
-        i_2<WGetRoomPlanInfoResp> WZhaoXueGetRoomPlanInfoRequest(@Body RoomPlanInfoReq paramRoomPlanInfoReq);
+        Flowable<WGetRoomPlanInfoResp> WZhaoXueGetRoomPlanInfoRequest(@Body RoomPlanInfoReq paramRoomPlanInfoReq);
         // 获取校区地图
         @POST("json/reply/WCampusMapRequest")
-        i_2<CampusMapResp> WGetCampusMapRequest(@Body WCampusMapReq paramCampusMapReq);
+        Flowable<CampusMapResp> WGetCampusMapRequest(@Body WCampusMapReq paramCampusMapReq);
         // 地址簿列表
         @POST("json/reply/WGetContactsListRequest")
-        i_2<RESTResult<WGetContactsListResp>> WGetContactsListRequest(@Body WGetContactsListReq paramWGetContactsListReq);
+        Flowable<RESTResult<WGetContactsListResp>> WGetContactsListRequest(@Body WGetContactsListReq paramWGetContactsListReq);
         // 新增地址簿
         @POST("json/reply/WAddContactsRequest")
-        i_2<WAddContactsResp> WAddContactsRequest(@Body WAddContactsReq paramWAddContactsReq);
+        Flowable<WAddContactsResp> WAddContactsRequest(@Body WAddContactsReq paramWAddContactsReq);
         // 删除地址簿
         @POST("json/reply/WDeleteContactsRequest")
-        i_2<RESTResult> WDeleteContactsRequest(@Body WDeleteContactsReq paramWDeleteContactsReq);
+        Flowable<RESTResult> WDeleteContactsRequest(@Body WDeleteContactsReq paramWDeleteContactsReq);
         // 获取点评信息
         @POST("json/reply/WGetCommentListRequest")
-        i_2<RESTResult<WGetCommentListResp>> WGetCommentListRequest(@Body WGetCommentListReq paramWGetCommentListReq);
+        Flowable<RESTResult<WGetCommentListResp>> WGetCommentListRequest(@Body WGetCommentListReq paramWGetCommentListReq);
 
         /**
          * Same endpoint and request type as WGetCommentListRequest, parsed into the V2 result
          * type. Pick the method by the shape the caller needs.
          */
         @POST("json/reply/WGetCommentListRequest")
-        i_2<RESTResult<WGetCommentListRespV2>> WGetCommentListRequestV2(@Body WGetCommentListReq paramWGetCommentListReq);
+        Flowable<RESTResult<WGetCommentListRespV2>> WGetCommentListRequestV2(@Body WGetCommentListReq paramWGetCommentListReq);
         // 弃课
         @POST("json/reply/WClassCommentGiveupRequest")
-        i_2<RESTResult> WGetClassCommentGiveupRequest(@Body WClassCommentGiveupReq paramWClassCommentGiveupReq);
+        Flowable<RESTResult> WGetClassCommentGiveupRequest(@Body WClassCommentGiveupReq paramWClassCommentGiveupReq);
 
         // 获取组织首页信息
         @POST("json/reply/WOrgHomePageInfoRequest")
-        i_2<WOrgHomePageInfoResp> WOrgHomePageInfoRequest(@Body WOrgHomePageInfoReq paramWOrgHomePageInfoReq);
+        Flowable<WOrgHomePageInfoResp> WOrgHomePageInfoRequest(@Body WOrgHomePageInfoReq paramWOrgHomePageInfoReq);
 
         // 赛事通知操作
         @POST("json/reply/WMatchNoticeOpreateRequest")
-        i_2<RESTResult> WMatchNoticeOpreateRequest(@Body BaseRequest paramBaseRequest);
+        Flowable<RESTResult> WMatchNoticeOpreateRequest(@Body BaseRequest paramBaseRequest);
 
         //收藏
         @POST("json/reply/WShoucangOpreateRequest")
-        i_2<WShoucangOpreateResp> WShoucangOpreateRequest(@Body WShoucangOpreateReq paramWShoucangOpreateReq);
+        Flowable<WShoucangOpreateResp> WShoucangOpreateRequest(@Body WShoucangOpreateReq paramWShoucangOpreateReq);
 
         //课程备注列表
         @POST("json/reply/WWorklessonCommentListRequest")
-        i_2<WorklessonCommentListResp> WWorklessonCommentListRequest(@Body WorklessonCommentListReq paramWGetCommentListReq);
+        Flowable<WorklessonCommentListResp> WWorklessonCommentListRequest(@Body WorklessonCommentListReq paramWGetCommentListReq);
 
         //提交备注
         @POST("json/reply/WWorklessonCommentRequest")
-        i_2<RESTResult> WWorklessonCommentRequest(@Body WWorklessonCommentReq paramWPublishCommentReq);
+        Flowable<RESTResult> WWorklessonCommentRequest(@Body WWorklessonCommentReq paramWPublishCommentReq);
 
         /**
          * This and the next method overload one name and hit the same endpoint. Java picks between
@@ -461,46 +461,46 @@ public class ApiClient {
          * null argument without a cast does not compile, because the call is ambiguous.
          */
         @POST("json/reply/WPublishCommentRequest")
-        i_2<RESTResult> WPublishCommentRequest(@Body WPublishCommentReq paramWPublishCommentReq);
+        Flowable<RESTResult> WPublishCommentRequest(@Body WPublishCommentReq paramWPublishCommentReq);
 
         @POST("json/reply/WPublishCommentRequest")
-        i_2<RESTResult> WPublishCommentRequest(@Body WPublishCommentReqV2 paramWPublishCommentReq);
+        Flowable<RESTResult> WPublishCommentRequest(@Body WPublishCommentReqV2 paramWPublishCommentReq);
 
         // 点名
         @POST("json/reply/ZhaoXueKaoqinOpreateRequest")
-        i_2<RESTResult> ZhaoXueKaoqinOpreateRequest(@Body KaoqinOpreateReq paramKaoqinOpreateReq);
+        Flowable<RESTResult> ZhaoXueKaoqinOpreateRequest(@Body KaoqinOpreateReq paramKaoqinOpreateReq);
 
         //教师课表
         @POST("json/reply/WjiaoshikebiaoListRequest")
-        i_2<RESTResult<WKebiaoCalendarResp>> WjiaoshikebiaoListRequest(@Body WGetKebiaoCalendarReq paramWGetKebiaoCalendarReq);
+        Flowable<RESTResult<WKebiaoCalendarResp>> WjiaoshikebiaoListRequest(@Body WGetKebiaoCalendarReq paramWGetKebiaoCalendarReq);
 
         // 调课
         @POST("json/reply/WjiaoshitiaokeRequest")
-        i_2<RESTResult> WjiaoshitiaokeRequest(@Body WjiaoshitiaokeReq paramWjiaoshitiaokeReq);
+        Flowable<RESTResult> WjiaoshitiaokeRequest(@Body WjiaoshitiaokeReq paramWjiaoshitiaokeReq);
 
         //缺课管理列表
         @POST("json/reply/WquekemanageListRequest")
-        i_2<RESTResult<WquekemanageListResp>> WquekemanageListRequest(@Body WquekemanageListReq paramWquekemanageListReq);
+        Flowable<RESTResult<WquekemanageListResp>> WquekemanageListRequest(@Body WquekemanageListReq paramWquekemanageListReq);
 
         //上课进度
         @POST("json/reply/WshangkejinduListRequest")
-        i_2<WShangkejinduListResp> WshangkejinduListRequest(@Body WshangkejinduListReq paramWshangkejinduListReq);
+        Flowable<WShangkejinduListResp> WshangkejinduListRequest(@Body WshangkejinduListReq paramWshangkejinduListReq);
 
         //上课报告
         @POST("json/reply/WshangkeReprotListRequest")
-        i_2<RESTResult<WshangkeReprotListResp>> WshangkeReprotListRequest(@Body WShangkeReprotListReq paramWShangkeReprotListReq);
+        Flowable<RESTResult<WshangkeReprotListResp>> WshangkeReprotListRequest(@Body WShangkeReprotListReq paramWShangkeReprotListReq);
 
         // 获取补课课表
         @POST("json/reply/ZhaoXueBukeSectionListRequest")
-        i_2<RESTResult<WbukeSectionListResp>> ZhaoXueBukeSectionListRequest(@Body WbukeSectionListReq paramWbukeSectionListReq);
+        Flowable<RESTResult<WbukeSectionListResp>> ZhaoXueBukeSectionListRequest(@Body WbukeSectionListReq paramWbukeSectionListReq);
 
         // 选择科次
         @POST("json/reply/ZhaoXueBukeXuanzeKeciListRequest")
-        i_2<RESTResult<WbukechooseListResp>> ZhaoXueBukeXuanzeKeciListRequest(@Body WbukekeciListReq paramWbukekeciListReq);
+        Flowable<RESTResult<WbukechooseListResp>> ZhaoXueBukeXuanzeKeciListRequest(@Body WbukekeciListReq paramWbukekeciListReq);
 
         // 补课操作
         @POST("json/reply/ZhaoXueBukeOpreateRequest")
-        i_2<RESTResult> ZhaoXueBukeOpreateRequest(@Body WBukeOpreateReq paramWBukeOpreateReq);
+        Flowable<RESTResult> ZhaoXueBukeOpreateRequest(@Body WBukeOpreateReq paramWBukeOpreateReq);
 
         /**
          * 老师相关
@@ -508,11 +508,11 @@ public class ApiClient {
          */
         // 选择老师
         @POST("json/reply/ZhaoXueTeacherSearchListRequest")
-        i_2<RESTResult<WTeacherSearchListResp>> ZhaoXueTeacherSearchListRequest(@Body TeacherSearchListReq paramTeacherSearchListReq);
+        Flowable<RESTResult<WTeacherSearchListResp>> ZhaoXueTeacherSearchListRequest(@Body TeacherSearchListReq paramTeacherSearchListReq);
 
         // 选择教室
         @POST("json/reply/ZhaoXueRoomSearchtListRequest")
-        i_2<RESTResult<WRoomSearchListResp>> ZhaoXueRoomSearchtListRequest(@Body TeacherSearchListReq paramTeacherSearchListReq);
+        Flowable<RESTResult<WRoomSearchListResp>> ZhaoXueRoomSearchtListRequest(@Body TeacherSearchListReq paramTeacherSearchListReq);
 
         /**
          * 上课相关
@@ -520,29 +520,29 @@ public class ApiClient {
          */
         // 获取历史扫码记录
         @POST("json/reply/ScavengingverificationListRequest")
-        i_2<RESTResult> WVerificationListRequest(@Body ScavengingverificationListReq paramScavengingverificationListReq);
+        Flowable<RESTResult> WVerificationListRequest(@Body ScavengingverificationListReq paramScavengingverificationListReq);
 
         // 扫码获取信息
         @POST("json/reply/ScavengingverificationRequest")
-        i_2<ScanResultResp> WGetScanInfoRequest(@Body ScavengingverificationReq paramScavengingverificationReq);
+        Flowable<ScanResultResp> WGetScanInfoRequest(@Body ScavengingverificationReq paramScavengingverificationReq);
 
         // 立即签到
         @POST("json/reply/ScavengingverificationVerifyRequest")
-        i_2<RESTResult> WScanSignRequest(@Body ScavengingverificationVerifyReq paramScavengingverificationVerifyReq);
+        Flowable<RESTResult> WScanSignRequest(@Body ScavengingverificationVerifyReq paramScavengingverificationVerifyReq);
 
         /**
          * Reuses the OrderPaymentReq body used by the payment endpoints, but reads the reply as
          * GetOrderPayDataResponse.
          */
         @POST("json/reply/WGetOrderPayDataRequest")
-        i_2<GetOrderPayDataResponse> WGetOrderPayDataRequest(@Body OrderPaymentReq paramOrderPaymentRequest);
+        Flowable<GetOrderPayDataResponse> WGetOrderPayDataRequest(@Body OrderPaymentReq paramOrderPaymentRequest);
 
 
         /**
          * Sends only the base request fields and reads the reply into CheckAliPayResp.
          */
         @POST("json/reply/UnionPaySearchOrderRequest")
-        i_2<CheckAliPayResp> WUnionPaySearchOrderRequest(@Body BaseRequest paramBaseRequest);
+        Flowable<CheckAliPayResp> WUnionPaySearchOrderRequest(@Body BaseRequest paramBaseRequest);
 
     }
 }

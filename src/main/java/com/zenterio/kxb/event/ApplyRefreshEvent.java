@@ -1,0 +1,5 @@
+package com.zenterio.kxb.event;
+
+/** Asks the apply list to reload. */
+public class ApplyRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenterio.kxb.event;
+
+/** Apply calendar events. */
+public class CalendarEvent {
+    public static class Refresh {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenterio.kxb.event;
+
+/** Posted after a comment was sent. */
+public class CommentPublishedEvent {
+}

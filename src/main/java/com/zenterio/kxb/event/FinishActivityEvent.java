@@ -1,0 +1,5 @@
+package com.zenterio.kxb.event;
+
+/** Asks the group-select screen to close. */
+public class FinishActivityEvent {
+}

@@ -1,0 +1,5 @@
+package com.zenterio.kxb.event;
+
+/** Posted after the user logged out. */
+public class LogoutEvent {
+}

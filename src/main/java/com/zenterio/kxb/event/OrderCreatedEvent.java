@@ -1,0 +1,5 @@
+package com.zenterio.kxb.event;
+
+/** Posted after an order was created. */
+public class OrderCreatedEvent {
+}

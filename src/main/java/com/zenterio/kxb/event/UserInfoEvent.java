@@ -1,0 +1,7 @@
+package com.zenterio.kxb.event;
+
+/** User info events. */
+public class UserInfoEvent {
+    public static class Updated {
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenterio.kxb.http.request;
+
+/**
+ * Same body as OrderCreateReq (both post to json/reply/OrderCreateRequest).
+ */
+public class OrderCreateRequest extends OrderCreateReq {
+}

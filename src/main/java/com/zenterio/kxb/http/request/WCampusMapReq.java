@@ -1,0 +1,4 @@
+package com.zenterio.kxb.http.request;
+
+public class WCampusMapReq extends BaseRequest {
+}

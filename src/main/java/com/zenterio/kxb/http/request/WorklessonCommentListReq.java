@@ -1,0 +1,4 @@
+package com.zenterio.kxb.http.request;
+
+public class WorklessonCommentListReq extends BaseRequest {
+}

@@ -1,0 +1,7 @@
+package com.zenterio.kxb.http.response;
+
+/**
+ * Reply of the order pay data request.
+ */
+public class GetOrderPayDataResponse extends RESTResult {
+}
