@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.event.ImagesRequestHolder;
+import com.zenterio.kxb.manager.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +60,7 @@ public class MultiImageActivity extends BaseActivity {
                 ImageView view = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                view.setImageURI(Uri.parse(images.get(position)));
+                ImageLoader.displayImage("file://" + images.get(position), view, ImageLoader.getDisplayOptions());
                 view.setBackgroundColor(selected.contains(images.get(position)) ? Color.BLUE : Color.TRANSPARENT);
                 view.setPadding(8, 8, 8, 8);
                 return view;
@@ -105,7 +105,7 @@ public class MultiImageActivity extends BaseActivity {
         confirm.setText("完成(" + selected.size() + "/" + max + ")");
     }
 
-    // Newest first; each picture is kept as a "file://" path.
+    // Newest first; each picture is kept as a plain file path, as the receivers expect.
     private void loadImages() {
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
@@ -113,7 +113,7 @@ public class MultiImageActivity extends BaseActivity {
             return;
         }
         while (cursor.moveToNext()) {
-            images.add("file://" + cursor.getString(0));
+            images.add(cursor.getString(0));
         }
         cursor.close();
     }

@@ -71,8 +71,7 @@ public class SetNickNameFragment extends BaseEventFragment {
      */
     private int accountType = 0;
     /**
-     * Set from the upload event but not read by saveNickName, which sends its own fixed head image
-     * URL.
+     * The uploaded avatar's URL, set from the upload event and sent by saveNickName.
      */
     private String imageUrl;
     private Disposable userInfoDisposable;
@@ -207,9 +206,9 @@ public class SetNickNameFragment extends BaseEventFragment {
         nickNameReq.setNickName(nick);
         // Relationship is always sent as 2, whatever role is picked in accountType.
         nickNameReq.setRelationship(2);
-        nickNameReq.setHeadImg("http://files.example//OrgPhoto/f292bdd69cc34fd198a6450e363175c5.png");
+        nickNameReq.setHeadImg(imageUrl);
         saveDisposable = getRestMethod().AccountSetNickNameRequest(nickNameReq)
-                .compose(RxUtils.<RESTResult>io_main())
+                .compose(RxUtils.<RESTResult>io_main((BaseActivity) context))
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult restResult) throws Exception {
@@ -240,7 +239,7 @@ public class SetNickNameFragment extends BaseEventFragment {
         // Overwrites any earlier subscription, so only the latest request is disposed in
         // onDestroyView.
         userInfoDisposable = getRestMethod().WMyAccountRequest(accountReq)
-                .compose(RxUtils.<UserInfo>io_main())
+                .compose(RxUtils.<UserInfo>io_main((BaseActivity) context))
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo info) throws Exception {

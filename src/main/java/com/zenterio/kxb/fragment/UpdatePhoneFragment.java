@@ -186,7 +186,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
         smsRegisterValidateCodeReq.setTemplateId("SMS_136145003");
         sendCodeDisposable = getRestMethod()
                 .SmsRegisterValidateCodeRequest(smsRegisterValidateCodeReq)
-                .compose(RxUtils.io_main())
+                .compose(RxUtils.io_main((BaseActivity) context))
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
@@ -199,6 +199,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
                     @Override
                     public void accept(@NonNull RESTResult results) throws Exception {
                         // The countdown starts only after the server accepts the code request.
+                        showProgress(false);
                         startCountdown();
                     }
                 }, new ErrorConsumer());
@@ -306,7 +307,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
                         return getRestMethodWithProgress(false).WMyAccountRequest(myAccountReq);
                     }
                 })
-                .compose(RxUtils.io_main())
+                .compose(RxUtils.io_main((BaseActivity) context))
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(@NonNull UserInfo results) throws Exception {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.activity.UpdatePhoneOrPwdActivity;
+import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.base.BaseFragment;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
@@ -151,7 +152,7 @@ public class UpdatePwdFragment extends BaseFragment {
         accountSetPwdReq.setAccId(phoneOrPwdActivity.getAccId());
         // Overwrites the previous handle, so only the latest request is disposed in onDestroyView.
         requestDisposable = getRestMethod().AccountSetPwdRequest(accountSetPwdReq)
-                .compose(RxUtils.io_main())
+                .compose(RxUtils.io_main((BaseActivity) context))
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult restResult) throws Exception {

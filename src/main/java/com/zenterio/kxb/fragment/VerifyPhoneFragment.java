@@ -21,7 +21,8 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.activity.UpdatePhoneOrPwdActivity;
-import com.zenterio.kxb.base.BaseFragment;
+import com.zenterio.kxb.base.BaseActivity;
+import com.zenterio.kxb.base.BaseEventFragment;
 import com.zenterio.kxb.event.IdHolderGroupAh;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
@@ -43,13 +44,15 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.reactivestreams.Subscription;
 
 /**
  * First step of the change flow: the user enters a phone, the account is verified, a code is sent,
  * then the typed code is checked before the next page opens.
  */
-public class VerifyPhoneFragment extends BaseFragment {
+public class VerifyPhoneFragment extends BaseEventFragment {
 
     @BindView(R.id.login_country_code)
     TextView loginCountryCode;
@@ -90,6 +93,7 @@ public class VerifyPhoneFragment extends BaseFragment {
         if (activity1 instanceof UpdatePhoneOrPwdActivity) {
             activity = (UpdatePhoneOrPwdActivity) activity1;
         }
+        cache = CacheStore.get(context, "smsLogin");
         setTitle("验证账号");
         // The commit button starts unselected. It becomes selected once both phone and code fields
         // have text, and is never reset when they are cleared.
@@ -173,7 +177,7 @@ public class VerifyPhoneFragment extends BaseFragment {
         AccountVerifyPhoneReq req = new AccountVerifyPhoneReq();
         req.setPhone(phone);
         requestDisposable = getRestMethod().AccountVerifyPhoneRequest(req)
-                .compose(RxUtils.io_main())
+                .compose(RxUtils.io_main((BaseActivity) context))
                 .subscribe(new Consumer<AccIdResp>() {
                     @Override
                     public void accept(AccIdResp s) throws Exception {
@@ -203,7 +207,7 @@ public class VerifyPhoneFragment extends BaseFragment {
         req.setTemplateId("SMS_136145003");
         // This shares requestDisposable's lifetime rules: both are disposed in onDestroyView.
         sendCodeDisposable = getRestMethod().SmsRegisterValidateCodeRequest(req)
-                .compose(RxUtils.io_main())
+                .compose(RxUtils.io_main((BaseActivity) context))
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -214,6 +218,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                 }).subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult s) throws Exception {
+                        showProgress(false);
                         startCountdown();
                     }
                 }, new ErrorConsumer());
@@ -243,8 +248,6 @@ public class VerifyPhoneFragment extends BaseFragment {
         }).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long o) throws Exception {
-                // cache is never assigned in this class, so this write relies on it having been
-                // set elsewhere.
                 cache.put("CodeStatusProgress_verify", o);
                 //发送倒计时消息
                 EventBus.getDefault().post(new IdHolderGroupAh.LongIdBoxAh(o));
@@ -265,6 +268,20 @@ public class VerifyPhoneFragment extends BaseFragment {
     }
 
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IdHolderGroupAh.LongIdBoxAh longIdBox) {
+        loginGetVerifyCode.setEnabled(false);
+        loginGetVerifyCode.setSelected(true);
+        loginGetVerifyCode.setText(longIdBox.id + "秒后重发");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IdHolderGroupAh.PlaceholderAhNested holder) {
+        loginGetVerifyCode.setEnabled(true);
+        loginGetVerifyCode.setSelected(false);
+        loginGetVerifyCode.setText("重发验证码");
+    }
+
     private void submitVerifyCode() {
         String code = loginVerifyCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
@@ -280,10 +297,11 @@ public class VerifyPhoneFragment extends BaseFragment {
         req.setValidateCode(code);
         // This reuses requestDisposable, replacing any earlier account-check handle.
         requestDisposable = getRestMethod().SmsValidateCodeRequest(req)
-                .compose(RxUtils.io_main())
+                .compose(RxUtils.io_main((BaseActivity) context))
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult result) throws Exception {
+                        showProgress(false);
                         if (activity.getUpdateType() == 0) {
                             activity.nextContent(UpdatePwdFragment.class);
                         } else {
