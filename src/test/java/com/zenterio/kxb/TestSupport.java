@@ -23,6 +23,15 @@ public final class TestSupport {
     }
 
     public static synchronized TutoringServer server() {
+        // ButterKnife turns clicks off until the main looper runs again; a test that ends right after a
+        // click must not leave them off for the next test.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             TutoringServer s = new TutoringServer();
             try {
