@@ -9,13 +9,16 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +76,12 @@ public class TutoringServer {
         }
     }
 
+    // Endpoint groups beside this class, one per part of the app; each registers its handlers through handle().
+    private static final String[] GROUPS = {"HomeEndpoints", "ListEndpoints", "DetailEndpoints", "CommentEndpoints",
+            "MatchEndpoints", "OrderEndpoints", "MeEndpoints", "TeacherEndpoints", "BukeEndpoints"};
+
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Map<Integer, JSONObject>> catalog = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> liveCodes = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
@@ -98,6 +106,28 @@ public class TutoringServer {
         handlers.put("AccountVerifyPhoneRequest", this::verifyPhone);
         handlers.put("AccountChangePhoneRequest", this::changePhone);
         handlers.put("PhotoUploadRequest", this::photoUpload);
+        for (String group : GROUPS) {
+            try {
+                Class.forName("tutoringserver." + group).getDeclaredConstructor(TutoringServer.class).newInstance(this);
+            } catch (ClassNotFoundException e) {
+                // that part of the app is not served yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    void handle(String name, Handler handler) {
+        handlers.put(name, handler);
+    }
+
+    /** The seed records of one kind ("courses", "matches", ...) by id, merged from every seed file; also kept state. */
+    synchronized Map<Integer, JSONObject> table(String kind) {
+        return catalog.computeIfAbsent(kind, k -> new TreeMap<>());
+    }
+
+    synchronized int nextId() {
+        return nextId++;
     }
 
     public String start() throws IOException {
@@ -140,6 +170,21 @@ public class TutoringServer {
         }
         cities = data.getJSONArray("cities");
         version = data.getJSONObject("version");
+        // Every other .json beside data.json holds records of some kinds, each with an "id"; records of one
+        // kind and id from several files are merged field by field.
+        File[] seeds = new File(URI.create(TutoringServer.class.getResource("data.json").toString())).getParentFile()
+                .listFiles((dir, name) -> name.endsWith(".json") && !name.equals("data.json"));
+        Arrays.sort(seeds);
+        for (File seed : seeds) {
+            JSONObject kinds = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
+            for (String kind : kinds.keySet()) {
+                if (kinds.get(kind) instanceof JSONArray) {
+                    for (JSONObject record : kinds.getJSONArray(kind).toJavaList(JSONObject.class)) {
+                        table(kind).computeIfAbsent(record.getIntValue("id"), id -> new JSONObject()).putAll(record);
+                    }
+                }
+            }
+        }
     }
 
     // ---- transport ----
@@ -448,10 +493,10 @@ public class TutoringServer {
         o.put("phone", a.getString("phone"));
         o.put("nickName", a.getString("nickName"));
         o.put("headImg", a.getString("headImg"));
-        o.put("noticcount", 0);
+        o.put("noticcount", MatchEndpoints.unreadNotices(this, a.getIntValue("accId")));
         o.put("paidCount", 0);
         JSONObject shoucan = new JSONObject();
-        shoucan.put("WGetMatchLists", new JSONArray());
+        shoucan.put("WGetMatchLists", MatchEndpoints.collectedMatches(this, a.getIntValue("accId")));
         o.put("shoucan", shoucan);
         return o;
     }

@@ -20,7 +20,7 @@ public class ChooseRoleActivity extends BaseActivity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 48, 48, 48);
-        layout.addView(roleButton("我是老师", MainActivity.class));
+        layout.addView(roleButton("我是老师", MatchMerchantActivity.class));
         layout.addView(roleButton("我是家长", MainActivity.class));
         setContentView(layout);
     }
@@ -33,7 +33,8 @@ public class ChooseRoleActivity extends BaseActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ChooseRoleActivity.this, home));
+                // The teacher home opened with flag "0" leads back to the main screen.
+                startActivity(new Intent(ChooseRoleActivity.this, home).putExtra("flag", "0"));
                 finishAffinity();
             }
         });

@@ -10,6 +10,11 @@ import butterknife.ButterKnife;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.event.LogoutEvent;
+import com.zenterio.kxb.fragment.HomeStudyFragment;
+import com.zenterio.kxb.fragment.MatchMainFragment;
+import com.zenterio.kxb.fragment.MatchMainFragmentV2;
+import com.zenterio.kxb.fragment.MyApplyListFragment;
+import com.zenterio.kxb.fragment.MyHomePageFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +36,11 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+        addTab("首页", MatchMainFragmentV2.class);
+        addTab("赛事", MatchMainFragment.class);
+        addTab("学习", HomeStudyFragment.class);
+        addTab("报名", MyApplyListFragment.class);
+        addTab("我的", MyHomePageFragment.class);
         EventBus.getDefault().register(this);
     }
 

@@ -143,9 +143,8 @@ public class MatchMerchantActivity extends BaseActivity {
             monthsArray[i] = getJiaoWuHomePageResp.getXuexiaos().get(index).getShoukekeshis().get(i).getYuefen();
             monthsList.add(getJiaoWuHomePageResp.getXuexiaos().get(index).getShoukekeshis().get(i).getYuefen());
         }
-        // The label is written at slot 6, so this only lines up when there are exactly six months;
-        // with fewer than six it throws.
-        monthsArray[6] = "月";
+        // The unit label goes in the slot after the last month.
+        monthsArray[size] = "月";
         chart.showBarChart(monthsArray, entries, "", Color.parseColor("#0FB1FF"));
     }
 

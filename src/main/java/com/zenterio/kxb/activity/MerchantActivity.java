@@ -79,8 +79,8 @@ public class MerchantActivity extends BaseActivity {
                 ZxingConfig config = new ZxingConfig();
                 config.setPlayBeep(true);
                 config.setShake(true);
-                // Only QR codes are decoded, barcodes are off. The scanner gets the value 1010
-                // under EXTRA_ID, presumably so it can tell which screen started it.
+                // Only QR codes are decoded, barcodes are off. EXTRA_ID is the SCAN_TYPE key: 1010
+                // is the scan mode that opens ScanResultActivity.
                 config.setDecodeBarCode(false);
                 config.setReactColor(R.color.white);
                 config.setFrameLineColor(R.color.white);

@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.velrovio.mybase.widget.CustomPopupWindow;
+import com.velrovio.mybase.popup.CustomPopupWindow;
 import com.velrovio.mybase.util.AnimationUtils;
 import com.velrovio.mybase.util.IntentUtils;
-import com.velrovio.mybase.util.JsonFileUtils;
+import com.velrovio.mybase.util.JsonFileUtil;
 import com.orhanobut.logger.Logger;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.adapter.ChildSingleChoiceAdapter;
@@ -285,7 +285,7 @@ public class TeHuiListActivity extends BaseActivity {
 
             // If the asset fails to parse, parseData returns an empty list, and the popup opens
             // with no types.
-            rankData = parseData(new JsonFileUtils().getJson(this, "selectRank.json"));
+            rankData = parseData(new JsonFileUtil().getJson(this, "selectRank.json"));
             //三级分类：类型（一级） 分类项目（二级） 子分类（三级）
             for (int i = 0; i < rankData.size(); i++) {
                 ArrayList<selectRank.ChildrenBeanX> children = new ArrayList<>();

@@ -119,7 +119,7 @@ public class AlbumGalleryAdapter extends PagerAdapter {
                         listener.onScrollItemClick(position);
                     }
 
-                    @Override
+                    // PhotoView 1.2.4's listener has no outside tap, so nothing calls this.
                     public void onOutsidePhotoTap() {
                         listener.onOutsideClick();
                     }

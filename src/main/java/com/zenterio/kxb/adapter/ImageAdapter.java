@@ -32,9 +32,9 @@ public class ImageAdapter extends BaseAdapter {
     private int itemSize;
     private View.OnClickListener deleteListener;
     private View.OnClickListener imageClickListener;
-    private com.nostra13.universalimageloader.core.d.d displayOptions;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions;
 
-    public ImageAdapter(Context context, int maxCount, View.OnClickListener imageClickListener, View.OnClickListener deleteListener, com.nostra13.universalimageloader.core.d.d displayOptions) {
+    public ImageAdapter(Context context, int maxCount, View.OnClickListener imageClickListener, View.OnClickListener deleteListener, com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions) {
         this.maxCount = maxCount;
         this.context = context;
         items = new ArrayList<>();

@@ -11,9 +11,9 @@ import com.zenterio.kxb.R;
 import com.zenterio.kxb.UserSession;
 import com.zenterio.kxb.activity.MatchCarActivity;
 import com.zenterio.kxb.activity.MatchInfoActivity;
+import com.zenterio.kxb.activity.MessageActivity;
 import com.zenterio.kxb.activity.PayActivity;
 import com.zenterio.kxb.activity.RuleWebActivity;
-import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
 import com.zenterio.kxb.http.request.OrderCreateScheduleReq;
@@ -125,16 +125,23 @@ public class MatchNoticeAdapter extends BaseListAdapter<WMatchNoticListResponse.
                                     orderCreateReq.setGId(item.getGid());     //竞赛等级id
                                     orderCreateReq.setSid(item.getSid());     //竞赛阶段表主键 晋级主键
 
-                                    ((BaseActivity)context).getRestMethod().OrderCreateScheduleRequest(orderCreateReq)
-                                            .compose(RxUtils.io_main((BaseActivity)context))
+                                    // The host is MessageActivity, a push popup activity and not a BaseActivity.
+                                    ((MessageActivity)context).getRestMethod().OrderCreateScheduleRequest(orderCreateReq)
+                                            .compose(RxUtils.<OrderCreateScheduleResp>io_main())
                                             .subscribe(new Consumer<OrderCreateScheduleResp>() {
                                                 @Override
                                                 public void accept(OrderCreateScheduleResp response) throws Exception {
-                                                    ((BaseActivity)context).showProgress(false);
+                                                    ((MessageActivity)context).showProgress(false);
                                                     //跳转到支付页面
                                                     PayActivity.startActivity(context, 1003, Integer.valueOf(response.getOrderId()), String.valueOf(response.getPrice() * response.getQuantity()),1,item.getMname());
                                                 }
-                                            }, new ErrorConsumer());
+                                            }, new ErrorConsumer() {
+                                                @Override
+                                                public void accept(Throwable throwable) throws Exception {
+                                                    super.accept(throwable);
+                                                    ((MessageActivity)context).showProgress(false);
+                                                }
+                                            });
                                 }
                             })
                             .show();

@@ -22,8 +22,8 @@ import com.zenterio.kxb.http.RxUtils
 import com.zenterio.kxb.http.request.OrderCreateScheduleReq
 import com.zenterio.kxb.http.response.OrderCreateScheduleResp
 import com.zenterio.kxb.http.response.WGetMyBaomingResp
+import com.zenterio.kxb.http.response.WGetMyCalendarResp
 import io.reactivex.functions.Consumer
-import java.io.Serializable
 
 /**
  * Binds registration rows. Every item must be a MybaomingsBean or the cast in convert throws.
@@ -124,9 +124,8 @@ class MyRegistrationAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<Any,
                                     item.sid.toString() + "", "contactsId", item.contactsinfos[0].cid.toString() + "")
                         } else {
                             val intent = Intent()
-                            // contactsinfos must be Serializable at runtime for this cast to
-                            // succeed.
-                            intent.putExtra("team", item.contactsinfos as Serializable)
+                            // TeamActivity reads the team as Serializable WGetMyCalendarResp contacts.
+                            intent.putExtra("team", ArrayList(item.contactsinfos.map { WGetMyCalendarResp.ContactsinfosBean().apply { cid = it.cid; cname = it.cname } }))
                             intent.putExtra("orderId", item.orderId)
                             intent.putExtra("sid", item.sid)
                             intent.setClass(mContext, TeamActivity::class.java)

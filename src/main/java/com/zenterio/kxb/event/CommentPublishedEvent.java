@@ -1,5 +1,5 @@
 package com.zenterio.kxb.event;
 
 /** Posted after a comment was sent. */
-public class CommentPublishedEvent {
+public class CommentPublishedEvent extends CommentRefreshEvent {
 }

@@ -1,5 +1,5 @@
 package com.zenterio.kxb.event;
 
 /** Asks match screens to reload their comments. */
-public class CommentRefreshEvent {
+public class CommentRefreshEvent extends CommentChangedEvent {
 }

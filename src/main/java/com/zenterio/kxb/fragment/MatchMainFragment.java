@@ -50,7 +50,7 @@ import com.zenterio.kxb.adapter.OrgHomeAdapter;
 import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.base.BaseEventFragment;
 import com.zenterio.kxb.bean.GlobalCity;
-import com.zenterio.kxb.event.ChooseCityEvent;
+import com.zenterio.kxb.event.HomeCityHolder;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
 import com.zenterio.kxb.http.request.WGetMatchHomePageReq;
@@ -540,7 +540,7 @@ public class MatchMainFragment extends BaseEventFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ChooseCityEvent city) {
+    public void onEvent(HomeCityHolder city) {
         Logger.i("ChooseCityEvent");
         GlobalCity globalCity = city.getCity();
         this.city.setText(globalCity.getCity());

@@ -31,7 +31,7 @@ import com.zenterio.kxb.adapter.EndlessLoadingAdapter;
 import com.zenterio.kxb.adapter.SchoolListViewAdapter;
 import com.zenterio.kxb.adapter.TestChoiceAdapter;
 import com.zenterio.kxb.base.BaseEventFragment;
-import com.zenterio.kxb.event.PoiTipEvent;
+import com.zenterio.kxb.event.SchoolPoiTipHolder;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
 import com.zenterio.kxb.http.request.WGetSchoolListReq;
@@ -142,7 +142,7 @@ public class SchoolListFragment extends BaseEventFragment {
         // Set before loadIfVisible so a fragment that is already visible starts its first load
         // here.
         viewCreated = true;
-        // Position is taken once at creation; it changes later only through a PoiTipEvent.
+        // Position is taken once at creation; it changes later only through a SchoolPoiTipHolder.
         lat = LocationManager.getInstance().getLat();
         lng = LocationManager.getInstance().getLng();
 
@@ -273,7 +273,7 @@ public class SchoolListFragment extends BaseEventFragment {
         drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
         switch (view.getId()) {
             case R.id.tv_location:
-                // The chosen place comes back as a PoiTipEvent, handled in onEvent.
+                // The chosen place comes back as a SchoolPoiTipHolder, handled in onEvent.
                 IntentUtils.startActivity(getActivity(), ChooseAreaActivity.class, "flag", "school");
                 break;
             case R.id.tv_smartrank:
@@ -285,7 +285,7 @@ public class SchoolListFragment extends BaseEventFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PoiTipEvent tip) {
+    public void onEvent(SchoolPoiTipHolder tip) {
         // Type 1 carries a POI and type 2 a tip; any other type keeps the old position and page
         // but still reloads.
         if (tip.getType() == 1) {

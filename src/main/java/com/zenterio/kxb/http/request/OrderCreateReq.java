@@ -20,6 +20,16 @@ public class OrderCreateReq extends BaseRequest {
     private String classes;
     private String teacher;
     private ArrayList<BaomingContactsBean> baomingContacts;
+    private int tuanId;
+    private int packageId;
+
+    public void setTuanId(int tuanId) {
+        this.tuanId = tuanId;
+    }
+
+    public void setPackageId(int packageId) {
+        this.packageId = packageId;
+    }
 
     public void setAccId(int accId) {
         this.accId = accId;

@@ -88,6 +88,7 @@ public class UserInfo extends RESTResult {
          * A collected match.
          */
         public static class WGetMatchListsBean {
+            private int mid;
             private String matchName;
             private String matchTypeName;
             private String matchPhotos;
@@ -95,6 +96,14 @@ public class UserInfo extends RESTResult {
             private String matchTime;
             private String locationName;
             private String saishiStatus;
+
+            public int getMid() {
+                return mid;
+            }
+
+            public void setMid(int mid) {
+                this.mid = mid;
+            }
 
             public String getMatchName() {
                 return matchName;

@@ -20,9 +20,18 @@ public class WRoomSearchListResp {
      * A room: whether it is free and chosen.
      */
     public static class Item {
+        private int roomid;
         private String roomname;
         private boolean isfree;
         private boolean ischoose;
+
+        public int getRoomid() {
+            return roomid;
+        }
+
+        public void setRoomid(int roomid) {
+            this.roomid = roomid;
+        }
 
         public String getRoomname() {
             return roomname;

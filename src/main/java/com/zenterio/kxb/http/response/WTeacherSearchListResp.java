@@ -20,11 +20,20 @@ public class WTeacherSearchListResp {
      * A teacher: whether free and chosen.
      */
     public static class Item {
+        private int tid;
         private String name;
         private String sex;
         private String subject;
         private boolean isfree;
         private boolean ischoose;
+
+        public int getTid() {
+            return tid;
+        }
+
+        public void setTid(int tid) {
+            this.tid = tid;
+        }
 
         public String getName() {
             return name;

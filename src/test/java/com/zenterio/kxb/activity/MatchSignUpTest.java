@@ -1,0 +1,167 @@
+package com.zenterio.kxb.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenterio.kxb.R;
+import com.zenterio.kxb.SignUps;
+import com.zenterio.kxb.TestSupport;
+import com.zenterio.kxb.fragment.OrderPayFragment;
+import com.zenterio.kxb.http.ApiClient;
+import com.zenterio.kxb.http.request.WGetMyBaomingReq;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchSignUpTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The group choice as the match screen opens it. */
+    private static SelectMatchGroupActivity select(int mid) {
+        Activity match = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectMatchGroupActivity.startActivity(match, mid, SignUps.match(mid));
+        return SignUps.next(match, SelectMatchGroupActivity.class).get();
+    }
+
+    private static ActivityController<MatchOrderActivity> order(SelectMatchGroupActivity select, int group) {
+        ListView groups = select.findViewById(R.id.data_list);
+        groups.performItemClick(groups.getAdapter().getView(group, null, groups), group, group);
+        select.findViewById(R.id.next).performClick();
+        return SignUps.next(select, MatchOrderActivity.class);
+    }
+
+    /** Picks the applicant on the list the order screen opens and confirms. */
+    private static void choose(Activity order, String name) {
+        order.findViewById(R.id.apply_add_people).performClick();
+        ApplyInfoListActivity list = SignUps.next(order, ApplyInfoListActivity.class).get();
+        ListView rows = list.findViewById(R.id.data_list);
+        SignUps.tap(rows, SignUps.row(rows, name));
+        list.findViewById(R.id.confirm).performClick();
+        assertTrue(list.isFinishing());
+        TestSupport.idle();
+    }
+
+    private static Fragment payPage(MatchOrderActivity order) {
+        for (Fragment f : order.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderPayFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    static boolean noDialogShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int paidSignUps(int accId) {
+        WGetMyBaomingReq req = new WGetMyBaomingReq();
+        req.setAccId(accId);
+        req.setPageIndex(1);
+        req.setPageSize(10);
+        req.setBaomingtype(1);
+        return ApiClient.getRestMethod().WGetMyBaomingRequest(req).blockingFirst().getTotal();
+    }
+
+    @Test
+    public void signUpEndsInAnUnpaidOrder() {
+        int accId = SignUps.newParent("13900000901");
+        SignUps.addApplicant("小芳", 7, false);
+        ActivityController<MatchOrderActivity> controller = order(select(402), 0);
+        MatchOrderActivity order = controller.get();
+        View screen = order.getWindow().getDecorView();
+        assertEquals("【英语】北京市少儿英语演讲比赛", text(screen, R.id.match_name));
+        choose(order, "小芳");
+        assertEquals("（1）", text(screen, R.id.apply_num));
+        assertEquals("50", text(screen, R.id.practical_money));
+
+        order.findViewById(R.id.commit).performClick();
+        TestSupport.waitFor(() -> payPage(order) != null && payPage(order).isVisible(), 10);
+        View pay = payPage(order).getView();
+        assertEquals("50", text(pay, R.id.price));
+        pay.findViewById(R.id.go_pay).performClick();
+        // back from the pay app, which never pays here: the page asks the server and stays
+        TestSupport.waitFor(() -> {
+            controller.pause().resume();
+            return noDialogShown();
+        }, 10);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(payPage(order).isVisible());
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertEquals(0, paidSignUps(accId));
+    }
+
+    @Test
+    public void aFreeGroupSkipsPaymentAndClosesTheGroupChoice() {
+        int accId = SignUps.newParent("13900000902");
+        SignUps.addApplicant("小刚", 9, true);
+        SelectMatchGroupActivity select = select(405);
+        MatchOrderActivity order = order(select, 0).get();
+        choose(order, "小刚");
+        assertEquals("0", text(order.getWindow().getDecorView(), R.id.practical_money));
+        order.findViewById(R.id.commit).performClick();
+        TestSupport.waitFor(order::isFinishing, 10);
+        SignUps.next(order, ApplySuccessActivity.class);
+        assertTrue(select.isFinishing());
+        assertEquals(1, paidSignUps(accId));
+    }
+
+    @Test
+    public void applicantsOutsideTheGroupsRulesCannotBeChosen() {
+        SignUps.newParent("13900000903");
+        SignUps.addApplicant("小强", 7, true);
+        SignUps.addApplicant("小美", 12, false);
+        SignUps.addApplicant("小芳", 7, false);
+        // 女子组: girls of 5 to 10, one each
+        MatchOrderActivity order = order(select(402), 0).get();
+        order.findViewById(R.id.apply_add_people).performClick();
+        ApplyInfoListActivity list = SignUps.next(order, ApplyInfoListActivity.class).get();
+        ListView rows = list.findViewById(R.id.data_list);
+
+        View boy = SignUps.tap(rows, SignUps.row(rows, "小强"));
+        assertEquals("性别不符合", text(boy, R.id.alert).trim());
+        assertEquals(View.GONE, boy.findViewById(R.id.select_box).getVisibility());
+        View tooOld = SignUps.tap(rows, SignUps.row(rows, "小美"));
+        assertEquals("年龄不符合", text(tooOld, R.id.alert).trim());
+        View girl = SignUps.tap(rows, SignUps.row(rows, "小芳"));
+        assertTrue(girl.findViewById(R.id.select_box).isSelected());
+
+        // one chosen, as the group asks: only she reaches the order
+        list.findViewById(R.id.confirm).performClick();
+        assertTrue(list.isFinishing());
+        TestSupport.idle();
+        LinearLayout chosen = order.findViewById(R.id.apply_contact_parent);
+        assertEquals(1, chosen.getChildCount());
+        assertEquals("小芳", text(chosen.getChildAt(0), R.id.name));
+    }
+}
