@@ -13,9 +13,6 @@ import com.zenterio.kxb.R;
 import com.zenterio.kxb.TestSupport;
 import com.zenterio.kxb.UserSession;
 import com.zenterio.kxb.dialog.ShareDialog;
-import com.zenterio.kxb.http.ApiClient;
-import com.zenterio.kxb.http.request.AccountLoginRequest;
-import com.zenterio.kxb.http.request.SmsRegisterValidateCodeReq;
 import com.zenterio.kxb.http.response.UserInfo;
 import com.zenterio.kxb.http.response.WGetMatchListResp;
 
@@ -50,19 +47,6 @@ public class MatchScreensTest {
         info.setShoucan(new UserInfo.ShoucanBean());
         info.getShoucan().setWGetMatchLists(new ArrayList<UserInfo.ShoucanBean.WGetMatchListsBean>());
         UserSession.bindUserInfo(RuntimeEnvironment.getApplication(), info);
-    }
-
-    /** A parent account of its own, made through the sign-in by SMS code, so favourites start empty. */
-    static int newParent(String phone) {
-        SmsRegisterValidateCodeReq sms = new SmsRegisterValidateCodeReq();
-        sms.setPhone(phone);
-        ApiClient.getRestMethod().SmsRegisterValidateCodeRequest(sms).blockingFirst();
-        AccountLoginRequest req = new AccountLoginRequest();
-        req.setPhonenumber(phone);
-        req.setCode(TestSupport.smsCode(phone));
-        int accId = ApiClient.getRestMethod().AccountLoginRequest(req).blockingFirst().getAccId();
-        login(accId);
-        return accId;
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -115,7 +99,7 @@ public class MatchScreensTest {
 
     @Test
     public void detailShowsTheMatchCollectsSharesAndSignsUp() {
-        newParent("13900000701");
+        Accounts.signIn("13900000701");
         MatchInfoActivity a = matchInfo(401, "全国青少年数学思维挑战赛");
         assertEquals("数学", text(a, R.id.tv_typename));
         assertEquals("星辰教育", text(a, R.id.match_host_content));
@@ -132,6 +116,7 @@ public class MatchScreensTest {
         a.findViewById(R.id.match_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.idle();
 
         a.findViewById(R.id.match_apply_commit).performClick();
         assertEquals(SelectMatchGroupActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -189,7 +174,7 @@ public class MatchScreensTest {
 
     @Test
     public void favouritesListTheCollectedMatchesAndFollowChanges() {
-        newParent("13900000702");
+        Accounts.signIn("13900000702");
         MatchInfoActivity a = matchInfo(402, "北京市少儿英语演讲比赛");
         a.findViewById(R.id.match_collect).performClick();
         TestSupport.waitFor(() -> a.findViewById(R.id.match_collect).isSelected(), 10);
