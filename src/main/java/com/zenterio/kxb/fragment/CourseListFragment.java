@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
-import com.velrovio.mybase.widget.CustomPopupWindow;
+import com.velrovio.mybase.popup.CustomPopupWindow;
 import com.velrovio.mybase.util.AnimationUtils;
 import com.velrovio.mybase.util.IntentUtils;
 import com.orhanobut.logger.Logger;
