@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.TestSupport;
 import com.zenterio.kxb.fragment.HistoryNoClassFragment;
+import com.zenterio.kxb.http.response.KeciInfoResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,9 +140,17 @@ public class TeacherJobsTest {
         assertTrue(text(a, R.id.tv_kaoqincount).contains("到课0"));
         clickInRow(a.findViewById(R.id.recycler_attendance), 0, R.id.tv_daoke);
         TestSupport.waitFor(() -> text(a, R.id.tv_kaoqincount).contains("到课1"), 10);
+        // a note on the student goes with the status kept
+        clickInRow(a.findViewById(R.id.recycler_attendance), 0, R.id.img_remarks);
+        ((EditText) TeacherScreens.dialog().findViewById(R.id.et_reason)).setText("迟到十分钟");
+        TeacherScreens.dialog().findViewById(R.id.tv_submit).performClick();
+        final BaseQuickAdapter students = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.recycler_attendance)).getAdapter();
+        TestSupport.waitFor(() -> "迟到十分钟".equals(((KeciInfoResp.KaoqinpeoplesBean) students.getItem(0)).getReason()), 10);
         DetailOfCourseActivity again = lesson("714");
         assertTrue(row(again.findViewById(R.id.recycler_attendance), 0).findViewById(R.id.tv_daoke).isSelected());
-        assertTrue(text(again, R.id.tv_kaoqincount).contains("未处理2"));
+        assertTrue(text(again, R.id.tv_kaoqincount).contains("到课1") && text(again, R.id.tv_kaoqincount).contains("未处理2"));
+        clickInRow(again.findViewById(R.id.recycler_attendance), 0, R.id.img_remarks);
+        assertEquals("迟到十分钟", ((EditText) TeacherScreens.dialog().findViewById(R.id.et_reason)).getText().toString());
     }
 
     @Test
