@@ -494,7 +494,7 @@ public class TutoringServer {
         o.put("nickName", a.getString("nickName"));
         o.put("headImg", a.getString("headImg"));
         o.put("noticcount", MatchEndpoints.unreadNotices(this, a.getIntValue("accId")));
-        o.put("paidCount", 0);
+        o.put("paidCount", MeEndpoints.unpaidOrders(this, a.getIntValue("accId")));
         JSONObject shoucan = new JSONObject();
         shoucan.put("WGetMatchLists", MatchEndpoints.collectedMatches(this, a.getIntValue("accId")));
         o.put("shoucan", shoucan);

@@ -26,9 +26,10 @@ public class BaseFragment extends Fragment {
         this.activity = getActivity();
     }
 
+    // Not in onDestroyView: tab pages keep their root view and bind it once, and come back after a detach.
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
