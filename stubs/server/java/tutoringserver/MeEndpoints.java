@@ -9,7 +9,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -127,7 +126,7 @@ class MeEndpoints {
             JSONObject st = "course".equals(order.getString("kind")) ? student(order.getIntValue("id")) : null;
             if (range && st != null) {
                 for (JSONObject k : lessons(st)) {
-                    JSONObject e = new JSONObject(new HashMap<>(b));
+                    JSONObject e = signUp(order);
                     e.put("matchStartTime", TeacherEndpoints.date(k));
                     e.put("matchEndTime", TeacherEndpoints.date(k));
                     entries.add(e);
@@ -190,25 +189,20 @@ class MeEndpoints {
             b.put("productName", c.getString("name"));
             b.put("schoolName", TeacherEndpoints.name(s, "campuses", c.getIntValue("cid")));
             b.put("jiekestatus", order.getString("jiekestatus") == null ? "在读" : order.getString("jiekestatus"));
+            // the counts the order holds, else those of its student's lessons; the period from the lessons, else the
+            // order's ("yyyy-MM-dd 至 yyyy-MM-dd")
             JSONObject st = student(order.getIntValue("id"));
-            if (st != null) {
-                List<JSONObject> lessons = lessons(st);
-                int done = 0;
-                for (JSONObject k : lessons) {
-                    done += held(k, st) ? 1 : 0;
-                }
-                b.put("yishangkecount", done);
-                b.put("totalkeshicount", lessons.size());
-                b.put("matchStartTime", lessons.isEmpty() ? NO_DATE : TeacherEndpoints.date(lessons.get(0)));
-                b.put("matchEndTime", lessons.isEmpty() ? NO_DATE : TeacherEndpoints.date(lessons.get(lessons.size() - 1)));
-            } else {
-                // a course with no class yet: the period and counts the order holds ("yyyy-MM-dd 至 yyyy-MM-dd")
-                String period = order.getString("matchTime") == null ? NO_DATE + " 至 " + NO_DATE : order.getString("matchTime");
-                b.put("yishangkecount", order.getIntValue("yishangkecount"));
-                b.put("totalkeshicount", order.getIntValue("totalkeshicount"));
-                b.put("matchStartTime", period.substring(0, 10));
-                b.put("matchEndTime", period.substring(period.length() - 10));
+            List<JSONObject> lessons = st == null ? new ArrayList<>() : lessons(st);
+            int done = 0;
+            for (JSONObject k : lessons) {
+                done += held(k, st) ? 1 : 0;
             }
+            String period = order.getString("matchTime") == null ? NO_DATE + " 至 " + NO_DATE : order.getString("matchTime");
+            b.put("yishangkecount", order.containsKey("yishangkecount") ? order.getIntValue("yishangkecount") : done);
+            b.put("totalkeshicount", order.containsKey("totalkeshicount") ? order.getIntValue("totalkeshicount") : lessons.size());
+            b.put("matchStartTime", lessons.isEmpty() ? period.substring(0, 10) : TeacherEndpoints.date(lessons.get(0)));
+            b.put("matchEndTime", lessons.isEmpty() ? period.substring(period.length() - 10)
+                    : TeacherEndpoints.date(lessons.get(lessons.size() - 1)));
         }
         return b;
     }
