@@ -1,8 +1,10 @@
 package com.zenterio.kxb.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.FrameLayout;
+import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import butterknife.ButterKnife;
@@ -14,6 +16,7 @@ import com.zenterio.kxb.fragment.HomeStudyFragment;
 import com.zenterio.kxb.fragment.MatchMainFragment;
 import com.zenterio.kxb.fragment.MatchMainFragmentV2;
 import com.zenterio.kxb.fragment.MyApplyListFragment;
+import com.zenterio.kxb.fragment.MyApplyMainFragment;
 import com.zenterio.kxb.fragment.MyHomePageFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +43,19 @@ public class MainActivity extends BaseActivity {
         addTab("赛事", MatchMainFragment.class);
         addTab("学习", HomeStudyFragment.class);
         addTab("报名", MyApplyListFragment.class);
+        addTab("日历", MyApplyMainFragment.class);
         addTab("我的", MyHomePageFragment.class);
+        // The calendar page loads when it is told it is visible, which FragmentTabHost does not do itself.
+        tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
+            @Override
+            public void onTabChanged(String tabId) {
+                getSupportFragmentManager().executePendingTransactions();
+                Fragment shown = getSupportFragmentManager().findFragmentByTag(tabId);
+                if (shown instanceof MyApplyMainFragment) {
+                    shown.setUserVisibleHint(true);
+                }
+            }
+        });
         EventBus.getDefault().register(this);
     }
 

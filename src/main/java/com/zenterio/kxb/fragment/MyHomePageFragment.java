@@ -22,7 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.velrovio.mybase.popup.CustomPopupWindow;
 import com.velrovio.mybase.util.IntentUtils;
@@ -181,9 +180,6 @@ public class MyHomePageFragment extends BaseEventFragment {
 	}
 
 	View rootView;
-	// Its own binding, which BaseFragment does not unbind when FragmentTabHost detaches the tab: the kept rootView
-	// stays bound, as in the other tab pages.
-	Unbinder unbinder;
 
 	CustomPopupWindow contactPopup;
 	TextView qqButton;

@@ -179,4 +179,17 @@ public class MeTabsTest {
         TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 10);
         assertEquals(PayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void calendarTabListsTheSignUpsOfTheChosenDay() {
+        View page = tab(MyApplyMainFragment.class).getView();
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        assertEquals((today.get(java.util.Calendar.MONTH) + 1) + "月", text(page, R.id.head_month));
+        // today 小明 has his piano lesson (lesson 715 of order 7003)
+        final ListView list = page.findViewById(R.id.data_list);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 1, 10);
+        assertEquals("少儿钢琴启蒙", text(list.getAdapter().getView(0, null, list), R.id.title));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
