@@ -2,6 +2,7 @@
 package com.zenterio.kxb;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.zenterio.kxb.http.response.WGetMatchInfoResp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -108,6 +110,30 @@ public final class SignUps {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, position);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Comes back to the pay page (whose pay app never pays here) until it has asked the server about the order. */
+    public static void backFromThePayApp(ActivityController<? extends Activity> pay) {
+        for (int i = 0; i < 20; i++) {
+            pay.pause().resume();
+            try {
+                // the page's progress shows from the pay request until the answer about the order
+                TestSupport.waitFor(SignUps::noDialogShown, 1);
+                return;
+            } catch (AssertionError notYet) {
+                // the pay request was not answered yet, so the page had nothing to check
+            }
+        }
+        throw new AssertionError("the pay page never asked about the order");
+    }
+
+    private static boolean noDialogShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Taps the action bar item with the title. */

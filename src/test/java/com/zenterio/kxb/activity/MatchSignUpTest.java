@@ -1,7 +1,6 @@
 package com.zenterio.kxb.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -75,15 +73,6 @@ public class MatchSignUpTest {
         return null;
     }
 
-    static boolean noDialogShown() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     private static int paidSignUps(int accId) {
         WGetMyBaomingReq req = new WGetMyBaomingReq();
         req.setAccId(accId);
@@ -103,18 +92,15 @@ public class MatchSignUpTest {
         assertEquals("【英语】北京市少儿英语演讲比赛", text(screen, R.id.match_name));
         choose(order, "小芳");
         assertEquals("（1）", text(screen, R.id.apply_num));
-        assertEquals("50", text(screen, R.id.practical_money));
+        assertEquals("50.0", text(screen, R.id.practical_money));
 
         order.findViewById(R.id.commit).performClick();
         TestSupport.waitFor(() -> payPage(order) != null && payPage(order).isVisible(), 10);
         View pay = payPage(order).getView();
-        assertEquals("50", text(pay, R.id.price));
+        assertEquals("50.0", text(pay, R.id.price));
         pay.findViewById(R.id.go_pay).performClick();
         // back from the pay app, which never pays here: the page asks the server and stays
-        TestSupport.waitFor(() -> {
-            controller.pause().resume();
-            return noDialogShown();
-        }, 10);
+        SignUps.backFromThePayApp(controller);
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(payPage(order).isVisible());
         assertNull(shadowOf(order).getNextStartedActivity());

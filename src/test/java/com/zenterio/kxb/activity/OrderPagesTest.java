@@ -26,7 +26,6 @@ import java.util.List;
 
 import tutoringserver.OrderEndpoints;
 
-import static com.zenterio.kxb.activity.MatchSignUpTest.noDialogShown;
 import static com.zenterio.kxb.activity.MatchSignUpTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,12 +71,10 @@ public class OrderPagesTest {
         PayActivity pay = controller.get();
         assertEquals("50", text(pay.getWindow().getDecorView(), R.id.price));
         pay.findViewById(R.id.wechat_layout).performClick();
+        TestSupport.idle();
         pay.findViewById(R.id.go_pay).performClick();
         // back from WeChat, which can't be reached here: the page asks the server and stays
-        TestSupport.waitFor(() -> {
-            controller.pause().resume();
-            return noDialogShown();
-        }, 10);
+        SignUps.backFromThePayApp(controller);
         assertNull(shadowOf(pay).getNextStartedActivity());
 
         new OrderEndpoints(TestSupport.server()).markPaid(orderId);
