@@ -43,7 +43,6 @@ class CommentEndpoints {
     private JSONObject list(TutoringServer.Req r) {
         int type = r.num("commentType");
         int refId = r.num("objectId");
-        object(s, type, refId);
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject c : s.table("comments").values()) {
             if (c.getIntValue("type") == type && c.getIntValue("refId") == refId) {

@@ -32,7 +32,7 @@ public class AlbumActivityTest {
         TabViewPager pager = a.findViewById(R.id.album_gallery);
         assertEquals("2/3", counter.getText().toString());
         assertEquals(1, pager.getCurrentItem());
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         TestSupport.idle();
         assertEquals("3/3", counter.getText().toString());
     }

@@ -74,7 +74,7 @@ public class CommentsTest {
         TestSupport.waitFor(() -> list.getEmptyView().getVisibility() == View.VISIBLE, 10);
         menu(host);
         SendCommentActivity send = build(SendCommentActivity.class, next(host));
-        ((EditText) send.findViewById(R.id.et_comment)).setText("讲得很清楚");
+        ((EditText) send.findViewById(R.id.etComment)).setText("讲得很清楚");
         menu(send);
         TestSupport.waitFor(send::isFinishing, 10);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -87,7 +87,7 @@ public class CommentsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SendCommentActivity.startSendCommentActivity(caller, 2, 0, CourseInfoActivity.TYPE_COURSE);
         SendCommentActivity send = build(SendCommentActivity.class, next(caller));
-        ((EditText) send.findViewById(R.id.et_comment)).setText("   ");
+        ((EditText) send.findViewById(R.id.etComment)).setText("   ");
         menu(send);
         assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
@@ -103,7 +103,7 @@ public class CommentsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SendCommentActivity.startSendCommentActivity(caller, 4, 0, CourseInfoActivity.TYPE_COURSE);
         SendCommentActivity send = build(SendCommentActivity.class, next(caller));
-        ((EditText) send.findViewById(R.id.et_comment)).setText("看看作品");
+        ((EditText) send.findViewById(R.id.etComment)).setText("看看作品");
         EventBus.getDefault().post(new ImagesRequestHolder(new ArrayList<>(Collections.singletonList(local.getPath()))));
         TestSupport.waitFor(() -> {
             menu(send);

@@ -57,7 +57,7 @@ public class CourseInfoActivityTest {
     }
 
     static void waitForToast(String text) {
-        TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10);
+        TestSupport.waitFor(() -> ShadowToast.showedToast(text), 10);
     }
 
     @Test

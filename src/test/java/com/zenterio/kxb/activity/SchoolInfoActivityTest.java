@@ -1,6 +1,7 @@
 package com.zenterio.kxb.activity;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.zenterio.kxb.TestSupport;
@@ -50,8 +51,8 @@ public class SchoolInfoActivityTest {
         assertEquals(2, ((List<?>) waterfall.getSerializableExtra("photo")).size());
 
         click(a.tvMoreCchool);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10);
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, dialog.getListView().getCount());
         dialog.getListView().performItemClick(null, 0, 0);
         assertEquals(205, next(a).getIntExtra("extra_id", 0));
