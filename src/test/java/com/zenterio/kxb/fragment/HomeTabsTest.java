@@ -12,9 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.zenterio.kxb.Constants;
+import com.zenterio.kxb.Places;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.TestSupport;
 import com.zenterio.kxb.UserSession;
@@ -35,6 +34,7 @@ import com.zenterio.kxb.activity.YibaoKechengActivity;
 import com.zenterio.kxb.bean.GlobalCity;
 import com.zenterio.kxb.http.response.UserInfo;
 import com.zenterio.kxb.manager.LocationManager;
+import com.zenterio.kxb.util.ClickUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,11 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Scanner;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
 
     @Before
@@ -62,15 +64,16 @@ public class HomeTabsTest {
         UserSession.setAccountId(1001);
         UserSession.setUid(501);
         UserSession.bindUserInfo(RuntimeEnvironment.getApplication(), new UserInfo());
-        // the city list as the splash loads it; both picks start in Beijing
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("supportCity.json")) {
-            LocationManager.getInstance().setCityData(JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next(),
-                    new TypeReference<LinkedHashMap<String, List<GlobalCity>>>() {
-                    }));
-        }
+        // the city list as the splash loads it, a fix in Beijing; both picks start there
+        Places.beijing(39.99, 116.35);
         LocationManager.getInstance().setHomeCity(city("B", "北京"));
         LocationManager.getInstance().setStudyCity(city("B", "北京"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
+        // CityFragment drops a tap within 2 s of the previous one; that time is static and outlives a test
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @Test
@@ -146,14 +149,14 @@ public class HomeTabsTest {
 
     @Test
     public void firstRunCityPickOrBackOpensTheMainScreen() {
-        main.finish();
+        mainScreen.pause().stop().destroy();
         Intent first = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class).putExtra("extra_id", 2);
         CityActivity picked = pickCity(first, "B", "北京");
-        assertEquals(MainActivity.class.getName(), shadowOf(picked).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(picked).getComponent().getClassName());
         CityActivity backed = Robolectric.buildActivity(CityActivity.class, first).setup().get();
         backed.onBackPressed();
         assertTrue(backed.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(backed).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(backed).getComponent().getClassName());
     }
 
     private GlobalCity city(String letter, String name) {
@@ -168,9 +171,9 @@ public class HomeTabsTest {
     /** Starts the city screen as asked and taps the city in its letter's row. */
     private CityActivity pickCity(Intent asked, String letter, String name) {
         CityActivity activity = Robolectric.buildActivity(CityActivity.class, asked).setup().get();
-        se.emilsjolander.stickylistheaders.StickyListHeadersListView list = activity.findViewById(R.id.city_list);
+        StickyListHeadersListView list = activity.findViewById(R.id.city_list);
         ListAdapter adapter = list.getAdapter();
-        int row = new java.util.ArrayList<>(LocationManager.getInstance().getCityData().keySet()).indexOf(letter);
+        int row = new ArrayList<>(LocationManager.getInstance().getCityData().keySet()).indexOf(letter);
         ViewGroup cities = (ViewGroup) adapter.getView(row, null, list.getWrappedList());
         for (int i = 0; i < cities.getChildCount(); i++) {
             TextView city = cities.getChildAt(i).findViewById(R.id.city);
@@ -183,10 +186,10 @@ public class HomeTabsTest {
         throw new AssertionError(name);
     }
 
-    /** Shows the tab whose fragment is of the class. */
+    /** Shows the tab whose fragment is of the class; setCurrentTab ignores an index past the last tab. */
     private <T extends Fragment> T tab(Class<T> type) {
         FragmentTabHost host = main.findViewById(R.id.tab_host);
-        for (int i = 0; i < host.getTabWidget().getTabCount(); i++) {
+        for (int i = 0; i == 0 || host.getCurrentTab() == i - 1; i++) {
             host.setCurrentTab(i);
             main.getSupportFragmentManager().executePendingTransactions();
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -198,6 +201,15 @@ public class HomeTabsTest {
         throw new AssertionError("no tab holds " + type.getSimpleName());
     }
 
+    /** The next screen started, past permission requests (intents with no component). */
+    private static Intent nextScreen(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
     private static int count(View page, int recyclerId) {
         return ((RecyclerView) page.findViewById(recyclerId)).getAdapter().getItemCount();
     }
@@ -205,7 +217,7 @@ public class HomeTabsTest {
     private Intent opens(View page, int id, Class<? extends Activity> screen) {
         page.findViewById(id).performClick();
         TestSupport.idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = nextScreen(main);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
