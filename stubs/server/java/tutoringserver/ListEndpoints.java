@@ -168,7 +168,7 @@ class ListEndpoints {
             b.put("lat", m.getString("lat"));
             b.put("lng", m.getString("lng"));
             b.put("iscansaizheng", true);
-            stage(order, b);
+            stage(s, order, b);
         } else {
             JSONObject c = s.table("courses").getOrDefault(refId, new JSONObject());
             JSONObject campus = s.table("campuses").getOrDefault(c.getIntValue("cid"), new JSONObject());
@@ -183,7 +183,7 @@ class ListEndpoints {
 
     // A promotion notice of the order (sid != 0) opens a further stage, whose fee is paid once an order of the
     // account for that sid is paid; the latest one is the stage shown.
-    private void stage(JSONObject order, JSONObject b) {
+    static void stage(TutoringServer s, JSONObject order, JSONObject b) {
         int stages = 1;
         String payStatus = "已支付";
         for (JSONObject n : MatchEndpoints.notices(s, order.getIntValue("accId"))) {
@@ -192,7 +192,7 @@ class ListEndpoints {
                 b.put("sid", n.getIntValue("sid"));
                 b.put("sname", n.getString("gname"));
                 b.put("jiezhitime", n.getString("jiezhitime"));
-                payStatus = !n.getBooleanValue("needPay") || paid(order.getIntValue("accId"), n.getIntValue("sid")) ? "已支付"
+                payStatus = !n.getBooleanValue("needPay") || paid(s, order.getIntValue("accId"), n.getIntValue("sid")) ? "已支付"
                         : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()).compareTo(n.getString("jiezhitime")) > 0
                         ? "已过最晚缴费时间" : "待支付";
             }
@@ -201,7 +201,7 @@ class ListEndpoints {
         b.put("paystatus", payStatus);
     }
 
-    private boolean paid(int accId, int sid) {
+    private static boolean paid(TutoringServer s, int accId, int sid) {
         for (JSONObject o : s.table("orders").values()) {
             if (o.getIntValue("accId") == accId && o.getIntValue("sid") == sid && o.getIntValue("status") == 1) {
                 return true;

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -173,7 +172,7 @@ class MeEndpoints {
             b.put("matchStartTime", time);
             b.put("matchEndTime", time);
             b.put("iscansaizheng", "true");
-            stage(order, b);
+            ListEndpoints.stage(s, order, b);
         } else if ("class".equals(kind)) {
             JSONObject c = s.table("classes").getOrDefault(refId, new JSONObject());
             String time = c.getString("classTime") == null ? NO_DATE : c.getString("classTime").substring(0, 10);
@@ -205,30 +204,6 @@ class MeEndpoints {
                     : TeacherEndpoints.date(lessons.get(lessons.size() - 1)));
         }
         return b;
-    }
-
-    // A promotion notice of the order (sid != 0) opens a further stage; its fee is paid once an order of that sid is.
-    private void stage(JSONObject order, JSONObject b) {
-        int stages = 1;
-        String payStatus = "已支付";
-        for (JSONObject n : MatchEndpoints.notices(s, order.getIntValue("accId"))) {
-            if (n.getIntValue("orderid") == order.getIntValue("id") && n.getIntValue("sid") != 0) {
-                stages++;
-                b.put("sid", n.getIntValue("sid"));
-                b.put("sname", n.getString("gname"));
-                b.put("jiezhitime", n.getString("jiezhitime"));
-                boolean paid = false;
-                for (JSONObject o : s.table("orders").values()) {
-                    paid |= o.getIntValue("accId") == order.getIntValue("accId") && o.getIntValue("sid") == n.getIntValue("sid")
-                            && o.getIntValue("status") == 1;
-                }
-                String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
-                payStatus = !n.getBooleanValue("needPay") || paid ? "已支付"
-                        : now.compareTo(n.getString("jiezhitime")) > 0 ? "已过最晚缴费时间" : "待支付";
-            }
-        }
-        b.put("schedulecount", stages);
-        b.put("paystatus", payStatus);
     }
 
     // The course's student, hours and lessons: held ones (isshangke) with attendance counts, or those to come.

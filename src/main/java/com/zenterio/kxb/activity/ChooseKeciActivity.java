@@ -20,6 +20,8 @@ import com.zenterio.kxb.http.response.WbukechooseListResp;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 
 /** Picks the make-up lesson among the coming lessons of a class; the choice goes back as LessonTimeInfo. */
@@ -65,12 +67,16 @@ public class ChooseKeciActivity extends BaseActivity {
                     @Override
                     public void accept(RESTResult<WbukechooseListResp> result) throws Exception {
                         showProgress(false);
-                        adapter.setNewData(result.getData().getItem());
-                        if (adapter.getData().isEmpty()) {
-                            adapter.setEmptyView(R.layout.layout_empty, (ViewGroup) recycler.getParent());
-                        }
+                        showList(adapter, recycler, result.getData().getItem());
                     }
                 }, new ErrorConsumer());
+    }
+
+    static void showList(BaseQuickAdapter adapter, RecyclerView recycler, List<?> items) {
+        adapter.setNewData(items);
+        if (adapter.getData().isEmpty()) {
+            adapter.setEmptyView(R.layout.layout_empty, (ViewGroup) recycler.getParent());
+        }
     }
 
     @Override

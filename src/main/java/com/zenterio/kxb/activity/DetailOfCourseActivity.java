@@ -36,6 +36,7 @@ import com.zenterio.kxb.http.response.WTeacherSearchListResp;
 import com.zenterio.kxb.http.response.WorklessonCommentListResp;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
@@ -238,14 +239,14 @@ public class DetailOfCourseActivity extends BaseActivity {
     }
 
     private void loadComments() {
-        disposables.add(getRestMethod(false).WWorklessonCommentListRequest(new WorklessonCommentListReq(workid))
+        disposables.add(loadComments(this, workid, commentAdapter));
+    }
+
+    /** The remarks on the lesson into the adapter. */
+    static Disposable loadComments(BaseActivity activity, int workid, final BaseQuickAdapter adapter) {
+        return activity.getRestMethod(false).WWorklessonCommentListRequest(new WorklessonCommentListReq(workid))
                 .compose(RxUtils.<WorklessonCommentListResp>io_main())
-                .subscribe(new Consumer<WorklessonCommentListResp>() {
-                    @Override
-                    public void accept(WorklessonCommentListResp resp) throws Exception {
-                        commentAdapter.setNewData(resp.getCommentInfolist());
-                    }
-                }, new ErrorConsumer()));
+                .subscribe(resp -> adapter.setNewData(resp.getCommentInfolist()), new ErrorConsumer());
     }
 
     private void sendComment() {

@@ -14,9 +14,7 @@ import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
 import com.zenterio.kxb.http.request.KeciInfobystudentReq;
-import com.zenterio.kxb.http.request.WorklessonCommentListReq;
 import com.zenterio.kxb.http.response.KeciInfobystudentResp;
-import com.zenterio.kxb.http.response.WorklessonCommentListResp;
 import com.zenterio.kxb.util.DeviceUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -98,14 +96,7 @@ public class DetailOfKeciActivity extends BaseActivity {
     }
 
     private void loadComments() {
-        disposables.add(getRestMethod(false).WWorklessonCommentListRequest(new WorklessonCommentListReq(workid))
-                .compose(RxUtils.<WorklessonCommentListResp>io_main())
-                .subscribe(new Consumer<WorklessonCommentListResp>() {
-                    @Override
-                    public void accept(WorklessonCommentListResp resp) throws Exception {
-                        commentAdapter.setNewData(resp.getCommentInfolist());
-                    }
-                }, new ErrorConsumer()));
+        disposables.add(DetailOfCourseActivity.loadComments(this, workid, commentAdapter));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.zenterio.kxb.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.adapter.DepartmentInfoAdapter;
@@ -37,10 +36,7 @@ public class DetailOfKeshiActivity extends BaseActivity {
                     @Override
                     public void accept(WKeshiInfoListResp resp) throws Exception {
                         showProgress(false);
-                        adapter.setNewData(resp.getKeshiinfos());
-                        if (resp.getKeshiinfos().isEmpty()) {
-                            adapter.setEmptyView(R.layout.layout_empty, (ViewGroup) recycler.getParent());
-                        }
+                        ChooseKeciActivity.showList(adapter, recycler, resp.getKeshiinfos());
                     }
                 }, new ErrorConsumer());
     }

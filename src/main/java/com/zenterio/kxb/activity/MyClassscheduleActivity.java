@@ -22,6 +22,7 @@ import com.zenterio.kxb.http.response.WMyLessonCalendarResp;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,21 +80,45 @@ public class MyClassscheduleActivity extends BaseActivity {
         loadMonth(calendarView.getCurYear(), calendarView.getCurMonth());
     }
 
-    private static String day(int year, int month, int day) {
+    static String day(int year, int month, int day) {
         return String.format(Locale.US, "%d-%02d-%02d", year, month, day);
+    }
+
+    static String lastDay(int year, int month) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return day(year, month, c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
+    }
+
+    /** Puts each lesson under its day in byDay and marks those days on the calendar. */
+    static <T> void markDays(CalendarView calendarView, Map<String, List<T>> byDay, List<T> lessons, Function<T, String> dayOf) throws Exception {
+        byDay.clear();
+        Map<String, Calendar> schemes = new HashMap<>();
+        for (T lesson : lessons) {
+            String d = dayOf.apply(lesson);
+            if (!byDay.containsKey(d)) {
+                byDay.put(d, new ArrayList<T>());
+                String[] ymd = d.split("-");
+                Calendar scheme = new Calendar();
+                scheme.setYear(Integer.parseInt(ymd[0]));
+                scheme.setMonth(Integer.parseInt(ymd[1]));
+                scheme.setDay(Integer.parseInt(ymd[2]));
+                schemes.put(scheme.toString(), scheme);
+            }
+            byDay.get(d).add(lesson);
+        }
+        calendarView.setSchemeDate(schemes);
     }
 
     private void loadMonth(int year, int month) {
         shownYear = year;
         shownMonth = month;
         tvMonth.setText(year + "年" + month + "月");
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
         WGetMyKebiaoCalendarReq req = new WGetMyKebiaoCalendarReq();
         req.setAccId(UserSession.getAccountId());
         req.setStartTime(day(year, month, 1));
-        req.setEndTime(day(year, month, c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
+        req.setEndTime(lastDay(year, month));
         RxUtils.dispose(disposable);
         disposable = getRestMethod().WGetMyLessonCalendarRequest(req)
                 .compose(RxUtils.<WMyLessonCalendarResp>io_main(this))
@@ -101,21 +126,7 @@ public class MyClassscheduleActivity extends BaseActivity {
                     @Override
                     public void accept(WMyLessonCalendarResp resp) throws Exception {
                         showProgress(false);
-                        lessonsByDay.clear();
-                        Map<String, Calendar> schemes = new HashMap<>();
-                        for (WMyLessonCalendarResp.MyLessonCalendarsBean bean : resp.getMyLessonCalendars()) {
-                            if (!lessonsByDay.containsKey(bean.getLessontime())) {
-                                lessonsByDay.put(bean.getLessontime(), new ArrayList<WMyLessonCalendarResp.MyLessonCalendarsBean>());
-                                String[] ymd = bean.getLessontime().split("-");
-                                Calendar scheme = new Calendar();
-                                scheme.setYear(Integer.parseInt(ymd[0]));
-                                scheme.setMonth(Integer.parseInt(ymd[1]));
-                                scheme.setDay(Integer.parseInt(ymd[2]));
-                                schemes.put(scheme.toString(), scheme);
-                            }
-                            lessonsByDay.get(bean.getLessontime()).add(bean);
-                        }
-                        calendarView.setSchemeDate(schemes);
+                        markDays(calendarView, lessonsByDay, resp.getMyLessonCalendars(), b -> b.getLessontime());
                         showDay(calendarView.getSelectedCalendar());
                     }
                 }, new ErrorConsumer());

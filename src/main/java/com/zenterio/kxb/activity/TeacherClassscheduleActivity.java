@@ -26,7 +26,6 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -88,22 +87,15 @@ public class TeacherClassscheduleActivity extends BaseActivity {
         loadMonth(calendarView.getCurYear(), calendarView.getCurMonth());
     }
 
-    private static String day(int year, int month, int day) {
-        return String.format(Locale.US, "%d-%02d-%02d", year, month, day);
-    }
-
     private void loadMonth(final int year, final int month) {
         shownYear = year;
         shownMonth = month;
         tvMonth.setText(year + "年" + month + "月");
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
         WGetKebiaoCalendarReq req = new WGetKebiaoCalendarReq();
         req.setCid(Integer.valueOf(cid));
         req.setTid(Integer.valueOf(tid));
-        req.setStartTime(day(year, month, 1));
-        req.setEndTime(day(year, month, c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
+        req.setStartTime(MyClassscheduleActivity.day(year, month, 1));
+        req.setEndTime(MyClassscheduleActivity.lastDay(year, month));
         req.setPageIndex(1);
         req.setPageSize(200);
         RxUtils.dispose(disposable);
@@ -113,28 +105,14 @@ public class TeacherClassscheduleActivity extends BaseActivity {
                     @Override
                     public void accept(RESTResult<WKebiaoCalendarResp> result) throws Exception {
                         showProgress(false);
-                        lessonsByDay.clear();
-                        Map<String, Calendar> schemes = new HashMap<>();
-                        for (WKebiaoCalendarResp.MyCalendarsBean bean : result.getData().getItem()) {
-                            if (!lessonsByDay.containsKey(bean.getLessontime())) {
-                                lessonsByDay.put(bean.getLessontime(), new ArrayList<WKebiaoCalendarResp.MyCalendarsBean>());
-                                String[] ymd = bean.getLessontime().split("-");
-                                Calendar scheme = new Calendar();
-                                scheme.setYear(Integer.parseInt(ymd[0]));
-                                scheme.setMonth(Integer.parseInt(ymd[1]));
-                                scheme.setDay(Integer.parseInt(ymd[2]));
-                                schemes.put(scheme.toString(), scheme);
-                            }
-                            lessonsByDay.get(bean.getLessontime()).add(bean);
-                        }
-                        calendarView.setSchemeDate(schemes);
+                        MyClassscheduleActivity.markDays(calendarView, lessonsByDay, result.getData().getItem(), b -> b.getLessontime());
                         showDay(calendarView.getSelectedCalendar());
                     }
                 }, new ErrorConsumer());
     }
 
     private void showDay(Calendar calendar) {
-        adapter.setNewData(lessonsByDay.get(day(calendar.getYear(), calendar.getMonth(), calendar.getDay())));
+        adapter.setNewData(lessonsByDay.get(MyClassscheduleActivity.day(calendar.getYear(), calendar.getMonth(), calendar.getDay())));
     }
 
     @Override
