@@ -209,7 +209,7 @@ public class AccountLoginFragment extends BaseFragment {
                         req.setAccId(accountLoginResp.getAccId());
                         return getRestMethodWithProgress(false).WMyAccountRequest(req);
                     }
-                }).compose(RxUtils.io_main((BaseActivity) context)).subscribe(new Consumer<UserInfo>() {
+                }).compose(RxUtils.io_main()).subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         UserSession.bindUserInfo(AccountLoginFragment.this.context, userInfo);

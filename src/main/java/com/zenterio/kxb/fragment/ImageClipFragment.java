@@ -112,7 +112,7 @@ public class ImageClipFragment extends BaseFragment {
 
         clipSubscription = getRestMethod()
                 .PhotoUploadRequest(body)
-                .compose(RxUtils.<PhotoUploadResp>io_main((BaseActivity) context))
+                .compose(RxUtils.<PhotoUploadResp>io_main())
                 .subscribe(new Consumer<PhotoUploadResp>() {
                     @Override
                     public void accept(PhotoUploadResp resp) throws Exception {
@@ -144,7 +144,7 @@ public class ImageClipFragment extends BaseFragment {
         // screen.
         headImgSubscription = getRestMethod()
                 .AccountSetNickNameRequest(req)
-                .compose(RxUtils.<RESTResult>io_main((BaseActivity) context))
+                .compose(RxUtils.<RESTResult>io_main())
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult resp) throws Exception {
@@ -161,7 +161,7 @@ public class ImageClipFragment extends BaseFragment {
         req.setAccId(UserSession.getAccountId());
         userInfoSubscription = getRestMethod()
                 .WMyAccountRequest(req)
-                .compose(RxUtils.<UserInfo>io_main((BaseActivity) context))
+                .compose(RxUtils.<UserInfo>io_main())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {

@@ -208,7 +208,7 @@ public class SetNickNameFragment extends BaseEventFragment {
         nickNameReq.setRelationship(2);
         nickNameReq.setHeadImg(imageUrl);
         saveDisposable = getRestMethod().AccountSetNickNameRequest(nickNameReq)
-                .compose(RxUtils.<RESTResult>io_main((BaseActivity) context))
+                .compose(RxUtils.<RESTResult>io_main())
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult restResult) throws Exception {
@@ -239,7 +239,7 @@ public class SetNickNameFragment extends BaseEventFragment {
         // Overwrites any earlier subscription, so only the latest request is disposed in
         // onDestroyView.
         userInfoDisposable = getRestMethod().WMyAccountRequest(accountReq)
-                .compose(RxUtils.<UserInfo>io_main((BaseActivity) context))
+                .compose(RxUtils.<UserInfo>io_main())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo info) throws Exception {

@@ -112,7 +112,7 @@ public class SetPwdFragment extends BaseFragment {
         setPwdReq.setAccId(UserSession.getLocalAccountId());
 
         requestDisposable = getRestMethod().AccountSetPwdRequest(setPwdReq)
-                .compose(RxUtils.<RESTResult>io_main((BaseActivity) context))
+                .compose(RxUtils.<RESTResult>io_main())
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult result) throws Exception {

@@ -116,7 +116,7 @@ public class UpdateNickNameFragment extends BaseFragment {
                         return getRestMethodWithProgress(false).WMyAccountRequest(myAccountReq);
                     }
                 })
-                .compose(RxUtils.io_main((BaseActivity) context)).subscribe(new Consumer<UserInfo>() {
+                .compose(RxUtils.io_main()).subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         showToast("修改成功");

@@ -186,7 +186,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
         smsRegisterValidateCodeReq.setTemplateId("SMS_136145003");
         sendCodeDisposable = getRestMethod()
                 .SmsRegisterValidateCodeRequest(smsRegisterValidateCodeReq)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
@@ -307,7 +307,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
                         return getRestMethodWithProgress(false).WMyAccountRequest(myAccountReq);
                     }
                 })
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(@NonNull UserInfo results) throws Exception {

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.activity.UpdatePhoneOrPwdActivity;
-import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.base.BaseFragment;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
@@ -152,7 +151,7 @@ public class UpdatePwdFragment extends BaseFragment {
         accountSetPwdReq.setAccId(phoneOrPwdActivity.getAccId());
         // Overwrites the previous handle, so only the latest request is disposed in onDestroyView.
         requestDisposable = getRestMethod().AccountSetPwdRequest(accountSetPwdReq)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult restResult) throws Exception {

@@ -185,7 +185,7 @@ public class VerifyCodeLoginFragment extends BaseEventFragment {
         accountLoginRequest.setTelcountryCode(loginCountryCode.getText().toString());
 
         loginRequest = getRestMethod().AccountLoginRequest(accountLoginRequest)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .subscribe(new Consumer<AccountLoginResp>() {
                     @Override
                     public void accept(AccountLoginResp accountLoginResp) throws Exception {
@@ -233,7 +233,7 @@ public class VerifyCodeLoginFragment extends BaseEventFragment {
         // Shares the accountRequest handle with the SMS request; whichever ran last is the one
         // disposed in onDestroyView.
         accountRequest = getRestMethod().WMyAccountRequest(myAccountReq)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
@@ -264,7 +264,7 @@ public class VerifyCodeLoginFragment extends BaseEventFragment {
         smsRegisterValidateCodeReq.setPhone(loginPhone.getText().toString().trim());
         smsRegisterValidateCodeReq.setTemplateId("SMS_136145003");
         accountRequest = getRestMethod().SmsRegisterValidateCodeRequest(smsRegisterValidateCodeReq)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.activity.UpdatePhoneOrPwdActivity;
-import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.base.BaseEventFragment;
 import com.zenterio.kxb.event.IdHolderGroupAh;
 import com.zenterio.kxb.http.ErrorConsumer;
@@ -177,7 +176,7 @@ public class VerifyPhoneFragment extends BaseEventFragment {
         AccountVerifyPhoneReq req = new AccountVerifyPhoneReq();
         req.setPhone(phone);
         requestDisposable = getRestMethod().AccountVerifyPhoneRequest(req)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .subscribe(new Consumer<AccIdResp>() {
                     @Override
                     public void accept(AccIdResp s) throws Exception {
@@ -207,7 +206,7 @@ public class VerifyPhoneFragment extends BaseEventFragment {
         req.setTemplateId("SMS_136145003");
         // This shares requestDisposable's lifetime rules: both are disposed in onDestroyView.
         sendCodeDisposable = getRestMethod().SmsRegisterValidateCodeRequest(req)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -297,7 +296,7 @@ public class VerifyPhoneFragment extends BaseEventFragment {
         req.setValidateCode(code);
         // This reuses requestDisposable, replacing any earlier account-check handle.
         requestDisposable = getRestMethod().SmsValidateCodeRequest(req)
-                .compose(RxUtils.io_main((BaseActivity) context))
+                .compose(RxUtils.io_main())
                 .subscribe(new Consumer<RESTResult>() {
                     @Override
                     public void accept(RESTResult result) throws Exception {
