@@ -19,58 +19,13 @@ public class WGetCommentListRespV2 {
     /**
      * A comment with its ratings and likes.
      */
-    public static class ItemBean {
-        private int id;
-        private String nickName;
-        private String headImg;
-        private String commentTime;
-        private ContentBean contentBean;
+    public static class ItemBean extends WGetCommentListResp.ItemBean {
         private float star;
         private int shizi;
         private int fuwu;
         private int jiaoxue;
         private int shotcount;
         private boolean isdianzan;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getHeadImg() {
-            return headImg;
-        }
-
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
-        public String getCommentTime() {
-            return commentTime;
-        }
-
-        public void setCommentTime(String commentTime) {
-            this.commentTime = commentTime;
-        }
-
-        public ContentBean getContentBean() {
-            return contentBean;
-        }
-
-        public void setContentBean(ContentBean contentBean) {
-            this.contentBean = contentBean;
-        }
 
         public float getStar() {
             return star;
@@ -118,30 +73,6 @@ public class WGetCommentListRespV2 {
 
         public void setIsdianzan(boolean isdianzan) {
             this.isdianzan = isdianzan;
-        }
-
-        /**
-         * Comment text and image URLs.
-         */
-        public static class ContentBean {
-            private String content;
-            private List<String> image;
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public List<String> getImage() {
-                return image;
-            }
-
-            public void setImage(List<String> image) {
-                this.image = image;
-            }
         }
     }
 }

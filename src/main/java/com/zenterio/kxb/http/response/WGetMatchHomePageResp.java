@@ -71,167 +71,22 @@ public class WGetMatchHomePageResp extends RESTResult {
     /**
      * A news item.
      */
-    public static class WGetMatchNewsListsBean {
-        private int newsId;
-        private String title;
-        private String newsPhoto;
-        private String createTime;
-
-        public int getNewsId() {
-            return newsId;
-        }
-
-        public void setNewsId(int newsId) {
-            this.newsId = newsId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getNewsPhoto() {
-            return newsPhoto;
-        }
-
-        public void setNewsPhoto(String newsPhoto) {
-            this.newsPhoto = newsPhoto;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
+    public static class WGetMatchNewsListsBean extends WGetMatchNewsListResp.ItemBean {
     }
 
     /**
      * An organiser.
      */
-    public static class WGetOrgListsBean implements MultiItemEntity {
-        private int orgId;
-        private String orgName;
-        private String orgLogo;
-        private String orgAdress;
-
+    public static class WGetOrgListsBean extends WGetOrgListResp.ItemBean implements MultiItemEntity {
         @Override
         public int getItemType() {
             return 1;
-        }
-
-        public int getOrgId() {
-            return orgId;
-        }
-
-        public void setOrgId(int orgId) {
-            this.orgId = orgId;
-        }
-
-        public String getOrgName() {
-            return orgName;
-        }
-
-        public void setOrgName(String orgName) {
-            this.orgName = orgName;
-        }
-
-        public String getOrgLogo() {
-            return orgLogo;
-        }
-
-        public void setOrgLogo(String orgLogo) {
-            this.orgLogo = orgLogo;
-        }
-
-        public String getOrgAdress() {
-            return orgAdress;
-        }
-
-        public void setOrgAdress(String orgAdress) {
-            this.orgAdress = orgAdress;
         }
     }
 
     /**
      * A match.
      */
-    public static class WGetMatchListsBean {
-        private int mid;
-        private String matchName;
-        private String matchTypeName;
-        private String matchPhotos;
-        private String matchCost;
-        private String matchTime;
-        private String locationName;
-        private String saishiStatus;
-
-        public int getMid() {
-            return mid;
-        }
-
-        public void setMid(int mid) {
-            this.mid = mid;
-        }
-
-        public String getMatchName() {
-            return matchName;
-        }
-
-        public void setMatchName(String matchName) {
-            this.matchName = matchName;
-        }
-
-        public String getMatchTypeName() {
-            return matchTypeName;
-        }
-
-        public void setMatchTypeName(String matchTypeName) {
-            this.matchTypeName = matchTypeName;
-        }
-
-        public String getMatchPhotos() {
-            return matchPhotos;
-        }
-
-        public void setMatchPhotos(String matchPhotos) {
-            this.matchPhotos = matchPhotos;
-        }
-
-        public String getMatchCost() {
-            return matchCost;
-        }
-
-        public void setMatchCost(String matchCost) {
-            this.matchCost = matchCost;
-        }
-
-        public String getMatchTime() {
-            return matchTime;
-        }
-
-        public void setMatchTime(String matchTime) {
-            this.matchTime = matchTime;
-        }
-
-        public String getLocationName() {
-            return locationName;
-        }
-
-        public void setLocationName(String locationName) {
-            this.locationName = locationName;
-        }
-
-        public String getSaishiStatus() {
-            return saishiStatus;
-        }
-
-        public void setSaishiStatus(String saishiStatus) {
-            this.saishiStatus = saishiStatus;
-        }
+    public static class WGetMatchListsBean extends WGetMatchListResp.ItemBean {
     }
 }

@@ -89,93 +89,12 @@ public class WGetNewHomePageResp extends RESTResult {
     /**
      * A discounted course.
      */
-    public static class JianjiatehuiBean implements MultiItemEntity {
-        private int id;
-        private String name;
-        private String photo;
-        private String typeName;
-        private String classtype;
-        private String fitpeople;
-        private String jichu;
-        private String address;
-        private String label;
+    public static class JianjiatehuiBean extends WGetCourseListResp.ItemBean implements MultiItemEntity {
         private String originalcost;
 
         @Override
         public int getItemType() {
             return 1;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
-        public String getClasstype() {
-            return classtype;
-        }
-
-        public void setClasstype(String classtype) {
-            this.classtype = classtype;
-        }
-
-        public String getFitpeople() {
-            return fitpeople;
-        }
-
-        public void setFitpeople(String fitpeople) {
-            this.fitpeople = fitpeople;
-        }
-
-        public String getJichu() {
-            return jichu;
-        }
-
-        public void setJichu(String jichu) {
-            this.jichu = jichu;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public String getLabel() {
-            return label;
-        }
-
-        public void setLabel(String label) {
-            this.label = label;
         }
 
         public String getOriginalcost() {
@@ -190,101 +109,6 @@ public class WGetNewHomePageResp extends RESTResult {
     /**
      * A group-buy course.
      */
-    public static class PintuantehuiBean implements MultiItemEntity {
-        private int id;
-        private String name;
-        private String photo;
-        private String typeName;
-        private String classtype;
-        private String fitpeople;
-        private String jichu;
-        private String address;
-        private String label;
-        private String originalcost;
-
-        @Override
-        public int getItemType() {
-            return 1;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
-        public String getClasstype() {
-            return classtype;
-        }
-
-        public void setClasstype(String classtype) {
-            this.classtype = classtype;
-        }
-
-        public String getFitpeople() {
-            return fitpeople;
-        }
-
-        public void setFitpeople(String fitpeople) {
-            this.fitpeople = fitpeople;
-        }
-
-        public String getJichu() {
-            return jichu;
-        }
-
-        public void setJichu(String jichu) {
-            this.jichu = jichu;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public String getLabel() {
-            return label;
-        }
-
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
-        public String getOriginalcost() {
-            return originalcost;
-        }
-
-        public void setOriginalcost(String originalcost) {
-            this.originalcost = originalcost;
-        }
+    public static class PintuantehuiBean extends JianjiatehuiBean {
     }
 }

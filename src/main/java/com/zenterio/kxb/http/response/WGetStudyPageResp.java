@@ -1,7 +1,6 @@
 package com.zenterio.kxb.http.response;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,100 +47,18 @@ public class WGetStudyPageResp extends RESTResult {
     /**
      * An ad image.
      */
-    public static class AdInfoListsBean {
-        private String adPhoto;
-
-        public String getAdPhoto() {
-            return adPhoto;
-        }
-
-        public void setAdPhoto(String adPhoto) {
-            this.adPhoto = adPhoto;
-        }
+    public static class AdInfoListsBean extends WGetMatchHomePageResp.AdInfoListsBean {
     }
 
     /**
      * A course.
      */
-    public static class WZhaoXueLessonGetListsBean implements MultiItemEntity {
-        private int id;
-        private String name;
-        private String photo;
-        private String typeName;
-        private String classtype;
-        private String fitpeople;
-        private String jichu;
-        private String distance;
+    public static class WZhaoXueLessonGetListsBean extends WGetCourseListResp.ItemBean implements MultiItemEntity {
         private float originalcost;
-        private float salescost;
 
         @Override
         public int getItemType() {
             return 1;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
-        public String getClasstype() {
-            return classtype;
-        }
-
-        public void setClasstype(String classtype) {
-            this.classtype = classtype;
-        }
-
-        public String getFitpeople() {
-            return fitpeople;
-        }
-
-        public void setFitpeople(String fitpeople) {
-            this.fitpeople = fitpeople;
-        }
-
-        public String getJichu() {
-            return jichu;
-        }
-
-        public void setJichu(String jichu) {
-            this.jichu = jichu;
-        }
-
-        public String getDistance() {
-            return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
 
         public float getOriginalcost() {
@@ -151,165 +68,21 @@ public class WGetStudyPageResp extends RESTResult {
         public void setOriginalcost(float originalcost) {
             this.originalcost = originalcost;
         }
-
-        public float getSalescost() {
-            return salescost;
-        }
-
-        public void setSalescost(float salescost) {
-            this.salescost = salescost;
-        }
     }
 
     /**
      * A trial class.
      */
-    public static class WClassGetListsBean implements MultiItemEntity {
-        private int id;
-        private int commentCount;
-        private String name;
-        private String photo;
-        private String typeName;
-        private String distance;
-        private String star;
-
+    public static class WClassGetListsBean extends WGetClassListResp.ItemBean implements MultiItemEntity {
         @Override
         public int getItemType() {
             return 1;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getCommentCount() {
-            return commentCount;
-        }
-
-        public void setCommentCount(int commentCount) {
-            this.commentCount = commentCount;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
-        public String getDistance() {
-            return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
-        public String getStar() {
-            return star;
-        }
-
-        public void setStar(String star) {
-            this.star = star;
         }
     }
 
     /**
      * A campus.
      */
-    public static class WCampusGetListsBean {
-        private int id;
-        private int commentCount;
-        private String name;
-        private String photo;
-        private String adress;
-        private String distance;
-        private String star;
-        private ArrayList<String> lable;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getCommentCount() {
-            return commentCount;
-        }
-
-        public void setCommentCount(int commentCount) {
-            this.commentCount = commentCount;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getAdress() {
-            return adress;
-        }
-
-        public void setAdress(String adress) {
-            this.adress = adress;
-        }
-
-        public String getDistance() {
-            return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
-        public String getStar() {
-            return star;
-        }
-
-        public void setStar(String star) {
-            this.star = star;
-        }
-
-        public ArrayList<String> getLable() {
-            return lable;
-        }
-
-        public void setLable(ArrayList<String> lable) {
-            this.lable = lable;
-        }
+    public static class WCampusGetListsBean extends WGetSchoolListResp.ItemBean {
     }
 }

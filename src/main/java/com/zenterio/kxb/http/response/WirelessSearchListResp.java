@@ -46,63 +46,8 @@ public class WirelessSearchListResp extends RESTResult {
     /**
      * A match.
      */
-    public static class MatchListsBean {
-        private int mid;
-        private String matchName;
-        private String matchTypeName;
-        private String matchPhotos;
-        private String matchCost;
-        private String matchTime;
+    public static class MatchListsBean extends WGetMatchListResp.ItemBean {
         private String zhubanFang;
-        private String saishiStatus;
-
-        public int getMid() {
-            return mid;
-        }
-
-        public void setMid(int mid) {
-            this.mid = mid;
-        }
-
-        public String getMatchName() {
-            return matchName;
-        }
-
-        public void setMatchName(String matchName) {
-            this.matchName = matchName;
-        }
-
-        public String getMatchTypeName() {
-            return matchTypeName;
-        }
-
-        public void setMatchTypeName(String matchTypeName) {
-            this.matchTypeName = matchTypeName;
-        }
-
-        public String getMatchPhotos() {
-            return matchPhotos;
-        }
-
-        public void setMatchPhotos(String matchPhotos) {
-            this.matchPhotos = matchPhotos;
-        }
-
-        public String getMatchCost() {
-            return matchCost;
-        }
-
-        public void setMatchCost(String matchCost) {
-            this.matchCost = matchCost;
-        }
-
-        public String getMatchTime() {
-            return matchTime;
-        }
-
-        public void setMatchTime(String matchTime) {
-            this.matchTime = matchTime;
-        }
 
         public String getZhubanFang() {
             return zhubanFang;
@@ -111,82 +56,11 @@ public class WirelessSearchListResp extends RESTResult {
         public void setZhubanFang(String zhubanFang) {
             this.zhubanFang = zhubanFang;
         }
-
-        public String getSaishiStatus() {
-            return saishiStatus;
-        }
-
-        public void setSaishiStatus(String saishiStatus) {
-            this.saishiStatus = saishiStatus;
-        }
     }
 
     /**
      * An organiser.
      */
-    public static class OrgListsBean {
-        private int orgId;
-        private String orgName;
-        private String orgLogo;
-        private String orgAdress;
-        private String orgDescrible;
-        private String distance;
-        private double lat;
-
-        public int getOrgId() {
-            return orgId;
-        }
-
-        public void setOrgId(int orgId) {
-            this.orgId = orgId;
-        }
-
-        public String getOrgName() {
-            return orgName;
-        }
-
-        public void setOrgName(String orgName) {
-            this.orgName = orgName;
-        }
-
-        public String getOrgLogo() {
-            return orgLogo;
-        }
-
-        public void setOrgLogo(String orgLogo) {
-            this.orgLogo = orgLogo;
-        }
-
-        public String getOrgAdress() {
-            return orgAdress;
-        }
-
-        public void setOrgAdress(String orgAdress) {
-            this.orgAdress = orgAdress;
-        }
-
-        public String getOrgDescrible() {
-            return orgDescrible;
-        }
-
-        public void setOrgDescrible(String orgDescrible) {
-            this.orgDescrible = orgDescrible;
-        }
-
-        public String getDistance() {
-            return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
-        public double getLat() {
-            return lat;
-        }
-
-        public void setLat(double lat) {
-            this.lat = lat;
-        }
+    public static class OrgListsBean extends WGetOrgListResp.ItemBean {
     }
 }
