@@ -1,6 +1,6 @@
 package com.zenterio.kxb.http.request;
 
-public class MyAccountReq extends BaseRequest {
+public class MyAccountReq extends WMyAccountReq {
     private int accId;
 
     public void setAccId(int accId) {
