@@ -1,18 +1,27 @@
-// Before each test's looper reset: stops RxJava's threads of the previous tests (countdowns of Flowable.interval,
-// calls in flight) and takes their windows away, so that late posts (image loads, ticks) reach no earlier screen.
+// When each test ends, before Robolectric resets its shadows (this provider's priority puts its reset first): stops
+// RxJava's threads of the test (countdowns of Flowable.interval, calls in flight) and takes its windows away, so
+// that no late post (image loads, ticks) lays out an old screen while the next test is being set up.
 package com.zenterio.kxb;
 
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
-import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+import javax.annotation.Priority;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class EarlierTestsReset implements TestEnvironmentLifecyclePlugin {
+@Priority(Integer.MAX_VALUE)
+public class EarlierTestsReset implements ShadowProvider {
 
     @Override
-    public void onSetupApplicationState() {
+    public void reset(ClassTracker classTracker) {
         Schedulers.shutdown();
         Schedulers.start();
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -22,5 +31,15 @@ public class EarlierTestsReset implements TestEnvironmentLifecyclePlugin {
                 windows.removeView(root, true);
             }
         }
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
     }
 }
