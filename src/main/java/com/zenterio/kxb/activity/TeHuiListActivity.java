@@ -24,7 +24,10 @@ import com.velrovio.mybase.util.AnimationUtils;
 import com.velrovio.mybase.util.IntentUtils;
 import com.velrovio.mybase.util.JsonFileUtil;
 import com.orhanobut.logger.Logger;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.help.Tip;
 import com.zenterio.kxb.R;
+import com.zenterio.kxb.event.PoiTipHolder;
 import com.zenterio.kxb.adapter.ChildSingleChoiceAdapter;
 import com.zenterio.kxb.adapter.ClassListAdapter2;
 import com.zenterio.kxb.adapter.ClassTypeAdapter;
@@ -47,6 +50,9 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -161,6 +167,7 @@ public class TeHuiListActivity extends BaseActivity {
 
         setStatusBarTransparent();
         isTopActivity();
+        EventBus.getDefault().register(this);
 
     }
 
@@ -497,9 +504,28 @@ public class TeHuiListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         RxUtils.dispose(subscription);
         // Stops the countdown timers held by the list adapter so they do not keep running after
         // the screen is gone.
         courseAdapter.cancelAllTimers();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PoiTipHolder poiTipHolder) {
+        if (poiTipHolder.getType() == 1) {//来自POI检索
+            PoiItem poiItem = poiTipHolder.getPoi();
+            tvLocation.setText(poiItem.getTitle());
+            pageIndex = 1;
+            lat = poiItem.getLatLonPoint().getLatitude();
+            lng = poiItem.getLatLonPoint().getLongitude();
+        } else if (poiTipHolder.getType() == 2) {//来自输入提示
+            Tip tip = poiTipHolder.getTip();
+            tvLocation.setText(tip.getName());
+            pageIndex = 1;
+            lat = tip.getPoint().getLatitude();
+            lng = tip.getPoint().getLongitude();
+        }
+        isTopActivity();
     }
 }

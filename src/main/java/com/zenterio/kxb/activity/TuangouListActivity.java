@@ -24,7 +24,10 @@ import com.velrovio.mybase.util.AnimationUtils;
 import com.velrovio.mybase.util.IntentUtils;
 import com.velrovio.mybase.util.JsonFileUtil;
 import com.orhanobut.logger.Logger;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.help.Tip;
 import com.zenterio.kxb.R;
+import com.zenterio.kxb.event.PoiTipHolder;
 import com.zenterio.kxb.adapter.ChildSingleChoiceAdapter;
 import com.zenterio.kxb.adapter.ClassListAdapter2;
 import com.zenterio.kxb.adapter.ClassTypeAdapter;
@@ -48,6 +51,9 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
 public class TuangouListActivity extends BaseActivity {
@@ -118,6 +124,7 @@ public class TuangouListActivity extends BaseActivity {
         setTitle("拼团购");
         a();
         b();
+        EventBus.getDefault().register(this);
     }
 
     private void a() {
@@ -546,8 +553,27 @@ public class TuangouListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Stops the timers held by the adapter so none keep running after the screen is gone.
         courseAdapter.cancelAllTimers();
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PoiTipHolder poiTipHolder) {
+        if (poiTipHolder.getType() == 1) {//来自POI检索
+            PoiItem poiItem = poiTipHolder.getPoi();
+            tvLocation.setText(poiItem.getTitle());
+            pageIndex = 1;
+            lat = poiItem.getLatLonPoint().getLatitude();
+            lng = poiItem.getLatLonPoint().getLongitude();
+        } else if (poiTipHolder.getType() == 2) {//来自输入提示
+            Tip tip = poiTipHolder.getTip();
+            tvLocation.setText(tip.getName());
+            pageIndex = 1;
+            lat = tip.getPoint().getLatitude();
+            lng = tip.getPoint().getLongitude();
+        }
+        b();
     }
 }

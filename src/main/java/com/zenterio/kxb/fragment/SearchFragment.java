@@ -360,6 +360,7 @@ public class SearchFragment extends BaseFragment {
         matchFragment.searchRequest(title);
         orgFragment.searchRequest(title);
         classFragment.searchRequest(title);
+        trialClassFragment.searchRequest(title);
     }
 
     /**

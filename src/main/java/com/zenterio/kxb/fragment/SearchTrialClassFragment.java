@@ -136,14 +136,16 @@ public class SearchTrialClassFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Stores the keyword and resets to page 1. An empty keyword clears the list. A non-empty
-	 * keyword starts no request here, so results come only through the endless listener.
+	 * Starts a fresh search from page 1. An empty or null keyword only clears the list and sends
+	 * no request.
 	 */
 	public void searchRequest(String keyword){
 		this.keyword=keyword;
 		this.pageIndex=1;
 		if (TextUtils.isEmpty(keyword)){
             trialClassAdapter.removeAllData();
+		}else {
+			loadSearchResults();
 		}
 	}
 }

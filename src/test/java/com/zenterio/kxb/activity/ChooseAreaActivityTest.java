@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenterio.kxb.Places;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.TestSupport;
 import com.zenterio.kxb.fragment.CourseListFragment;
 import com.zenterio.kxb.fragment.SchoolListFragment;
+import com.zenterio.kxb.http.response.WGetCourseListResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +50,39 @@ public class ChooseAreaActivityTest {
     public void theSchoolListGetsItsOwnPick() {
         TextView location = pick("school", SchoolListFragment.class, "中关村", 2);
         assertEquals("中关村创业大街", location.getText().toString());
+    }
+
+    @Test
+    public void aPlacePickedFromTheDiscountListReloadsItFromThere() throws IOException {
+        Places.beijing(39.9897, 116.3530);
+        TeHuiListActivity list = Robolectric.buildActivity(TeHuiListActivity.class).setup().get();
+        TestSupport.waitFor(() -> distances(list.listClasslist).equals(Arrays.asList("0m", "12.8km")), 10);
+        list.tvLocation.performClick();
+        TestSupport.idle();
+        assertEquals("望京花园小区", pick(list.tvLocation, "望京", 3).getText().toString());
+        TestSupport.waitFor(() -> distances(list.listClasslist).equals(Arrays.asList("10.0km", "9.8km")), 10);
+    }
+
+    @Test
+    public void aPlacePickedFromTheGroupBuyListReloadsItFromThere() throws IOException {
+        Places.beijing(39.9897, 116.3530);
+        TuangouListActivity list = Robolectric.buildActivity(TuangouListActivity.class).setup().get();
+        TestSupport.waitFor(() -> distances(list.listClasslist).equals(Arrays.asList("3.2km", "0m")), 10);
+        list.tvLocation.performClick();
+        TestSupport.idle();
+        assertEquals("望京花园小区", pick(list.tvLocation, "望京", 3).getText().toString());
+        TestSupport.waitFor(() -> distances(list.listClasslist).equals(Arrays.asList("13.2km", "10.0km")), 10);
+    }
+
+    // the distance the server gave each row, from the position the list asked with
+    private static List<String> distances(ListView list) {
+        List<String> distances = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) != null) {
+                distances.add(((WGetCourseListResp.ItemBean) list.getAdapter().getItem(i)).getDistance());
+            }
+        }
+        return distances;
     }
 
     @Test
@@ -92,7 +133,10 @@ public class ChooseAreaActivityTest {
 
     /** Asks from the list, types the keyword and taps the first tip. */
     private TextView pick(String flag, Class<? extends Fragment> list, String keyword, int tips) {
-        TextView location = ask(flag, list);
+        return pick(ask(flag, list), keyword, tips);
+    }
+
+    private TextView pick(TextView location, String keyword, int tips) {
         ChooseAreaActivity area = Robolectric.buildActivity(ChooseAreaActivity.class,
                 shadowOf((Activity) location.getContext()).getNextStartedActivity()).setup().get();
         area.edSearch.setText(keyword);

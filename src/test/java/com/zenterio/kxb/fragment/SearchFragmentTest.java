@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zenterio.kxb.TestSupport;
 import com.zenterio.kxb.activity.MatchInfoActivity;
 import com.zenterio.kxb.activity.SearchActivity;
+import com.zenterio.kxb.http.response.WGetClassListResp;
 import com.zenterio.kxb.http.response.WirelessSearchListResp;
 import com.zenterio.kxb.http.response.WirelessSearchResp;
 
@@ -58,6 +59,15 @@ public class SearchFragmentTest {
         TestSupport.waitFor(() -> items(courses.dataList.getAdapter()).size() == 4, 10);
         assertEquals(View.GONE, search.dataList.getVisibility());
         assertEquals("少儿", ((TextView) search.searchHistoryList.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aWordOnlyTrialClassesHoldIsListedOnTheTrialClassTab() {
+        search.searchEdit.setText("围棋体验");
+        search.search.performClick();
+        SearchTrialClassFragment trials = child(SearchTrialClassFragment.class);
+        TestSupport.waitFor(() -> items(trials.dataList.getAdapter()).size() == 1, 10);
+        assertEquals("围棋体验课", ((WGetClassListResp.ItemBean) items(trials.dataList.getAdapter()).get(0)).getName());
     }
 
     @Test
