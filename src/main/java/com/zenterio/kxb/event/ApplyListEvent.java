@@ -2,6 +2,7 @@ package com.zenterio.kxb.event;
 
 /** Apply list events. */
 public class ApplyListEvent {
-    public static class Reset {
+    /** Reloads the apply list from page 1; as a CalendarEvent.Refresh it also reloads the calendar's month. */
+    public static class Reset extends CalendarEvent.Refresh {
     }
 }

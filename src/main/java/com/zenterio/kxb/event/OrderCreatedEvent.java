@@ -1,5 +1,5 @@
 package com.zenterio.kxb.event;
 
-/** Posted after an order was created. */
-public class OrderCreatedEvent {
+/** Posted after an order was created; as an ApplyListEvent.Reset it reloads the sign-up list and calendar. */
+public class OrderCreatedEvent extends ApplyListEvent.Reset {
 }

@@ -214,7 +214,7 @@ public class MyApplyListFragment extends BaseEventFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplyListEvent.Reset event) {
-        applyAdapter.clear();
+        applyAdapter.removeAllData();
         dataList.setEmptyView(emptyView);
         pageIndex = 1;
         loadCalendars();

@@ -2,6 +2,7 @@ package com.zenterio.kxb.activity;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -14,13 +15,20 @@ import com.zenterio.kxb.fragment.OrderPayFragment;
 import com.zenterio.kxb.http.ApiClient;
 import com.zenterio.kxb.http.request.WGetMyBaomingReq;
 
+import tutoringserver.OrderEndpoints;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -104,6 +112,74 @@ public class MatchSignUpTest {
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(payPage(order).isVisible());
         assertNull(shadowOf(order).getNextStartedActivity());
+        assertEquals(0, paidSignUps(accId));
+    }
+
+    /** The titles of the sign-ups the tab lists. */
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) != null) {
+                titles.add(text(list.getAdapter().getView(i, null, list), R.id.title));
+            }
+        }
+        return titles;
+    }
+
+    /** Signs the applicant up for the match's first group, up to the pay page. */
+    private static MatchOrderActivity signUpToThePayPage(int mid, String applicant) {
+        MatchOrderActivity order = order(select(mid), 0).get();
+        choose(order, applicant);
+        order.findViewById(R.id.commit).performClick();
+        TestSupport.waitFor(() -> payPage(order) != null && payPage(order).isVisible(), 10);
+        return order;
+    }
+
+    private static int payPageOrderId() throws ReflectiveOperationException {
+        Field orderId = OrderPayFragment.class.getDeclaredField("orderId");
+        orderId.setAccessible(true);
+        return orderId.getInt(null);
+    }
+
+    @Test
+    public void theOpenSignUpsTabReloadsWhenAnOrderIsCreatedOrLeftUnpaid() throws ReflectiveOperationException {
+        SignUps.newParent("13900000910");
+        SignUps.addApplicant("小芳", 7, false);
+        SignUps.addApplicant("小丽", 8, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost host = main.findViewById(R.id.tab_host);
+        host.setCurrentTabByTag("报名");
+        main.getSupportFragmentManager().executePendingTransactions();
+        ListView signUps = main.getSupportFragmentManager().findFragmentByTag("报名").getView().findViewById(R.id.data_list);
+        TestSupport.waitFor(() -> signUps.getAdapter().getCount() == 0, 10);
+
+        // the first order gets paid elsewhere; creating the second reloads the tab
+        signUpToThePayPage(402, "小芳");
+        OrderEndpoints server = new OrderEndpoints(TestSupport.server());
+        server.markPaid(payPageOrderId());
+        MatchOrderActivity second = signUpToThePayPage(402, "小丽");
+        TestSupport.waitFor(() -> titles(signUps).size() == 1, 10);
+        assertEquals("北京市少儿英语演讲比赛", titles(signUps).get(0));
+
+        // so does leaving a payment for later
+        server.markPaid(payPageOrderId());
+        second.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        TestSupport.waitFor(() -> titles(signUps).size() == 2, 10);
+    }
+
+    @Test
+    public void aGroupThatAsksForTheGradeIsRefusedWithoutOne() {
+        int accId = SignUps.newParent("13900000911");
+        SignUps.addApplicant("小军", 8, true);
+        // 小学组 of the maths match asks for the school and the grade
+        MatchOrderActivity order = order(select(401), 0).get();
+        choose(order, "小军");
+        ((TextView) order.findViewById(R.id.ed_shoolname)).setText("中关村第一小学");
+        order.findViewById(R.id.commit).performClick();
+        assertEquals("请输入年级名称", ShadowToast.getTextOfLatestToast());
+        TestSupport.idle();
+        assertNull(payPage(order));
         assertEquals(0, paidSignUps(accId));
     }
 

@@ -1,8 +1,14 @@
 package com.zenterio.kxb.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zenterio.kxb.Constants;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.SignUps;
 import com.zenterio.kxb.TestSupport;
@@ -10,6 +16,7 @@ import com.zenterio.kxb.UserSession;
 import com.zenterio.kxb.event.PayPendingEvent;
 import com.zenterio.kxb.http.ApiClient;
 import com.zenterio.kxb.http.request.OrderCreateReq;
+import com.zenterio.kxb.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -20,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +92,45 @@ public class OrderPagesTest {
         MyOrderActivity orders = SignUps.next(pay, MyOrderActivity.class).get();
         WebView web = orders.findViewById(R.id.web_vi);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/wap/order?status=3"));
+    }
+
+    /** WeChat's answer to a payment, started as the WeChat app starts it: through the SDK's channel, with WeChat's token. */
+    private static WXPayEntryActivity fromWeChat(int errCode) {
+        Activity weChat = Robolectric.buildActivity(Activity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = weChat.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        assertTrue(MMessageActV2.send(weChat, args));
+        Intent intent = shadowOf(weChat.getApplication()).getNextStartedActivity();
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void weChatsPaidAnswerReachesTheOpenPayPage() {
+        PayActivity pay = payPage(unpaidOrder("13900000908")).get();
+        assertTrue(fromWeChat(BaseResp.ErrCode.ERR_OK).isFinishing());
+        TestSupport.idle();
+        assertTrue(pay.isFinishing());
+        Intent orders = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("3", orders.getStringExtra(Constants.EXTRA_ORDER_STATUS));
+    }
+
+    @Test
+    public void aCancelledOrFailedWeChatPaymentLeavesTheOrderAsItIs() {
+        PayActivity pay = payPage(unpaidOrder("13900000909")).get();
+        assertTrue(fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL).isFinishing());
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(fromWeChat(BaseResp.ErrCode.ERR_COMM).isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        TestSupport.idle();
+        assertFalse(pay.isFinishing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     public static class Pending {
