@@ -1,6 +1,5 @@
 package com.zenterio.kxb.activity;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.zenterio.kxb.UserSession;
 import com.zenterio.kxb.adapter.GuidanceAdapter;
 import com.zenterio.kxb.base.BaseActivity;
 
@@ -17,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First-start guide: pages through GuidanceAdapter; the last page leads to the main or login screen.
+ * First-start guide: pages through GuidanceAdapter; the last page leads to the first-run city screen (CityActivity
+ * type 2), which locates the user and goes on to the main screen.
  */
 public class GuidanceActivity extends BaseActivity {
     private static final int[] PAGE_COLORS = {0xFF4FC3F7, 0xFF81C784, 0xFFFFB74D};
@@ -41,7 +40,7 @@ public class GuidanceActivity extends BaseActivity {
         enter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(GuidanceActivity.this, UserSession.isLogin() ? MainActivity.class : LoginActivity.class));
+                CityActivity.startActivity(GuidanceActivity.this, 2);
                 finish();
             }
         });

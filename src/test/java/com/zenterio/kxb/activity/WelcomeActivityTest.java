@@ -2,10 +2,16 @@ package com.zenterio.kxb.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.zenterio.kxb.R;
 import com.zenterio.kxb.TestSupport;
 import com.zenterio.kxb.UserSession;
 import com.zenterio.kxb.http.response.UserInfo;
+import com.zenterio.kxb.manager.LocationManager;
 import com.zenterio.kxb.manager.PreferenceHelper;
 
 import org.junit.Before;
@@ -16,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +52,38 @@ public class WelcomeActivityTest {
     public void firstStartOpensTheGuideOnce() {
         assertEquals(GuidanceActivity.class.getName(), splash(true).getComponent().getClassName());
         assertFalse((boolean) PreferenceHelper.getData("first_start", true));
+    }
+
+    @Test
+    public void firstStartWithAFixGoesThroughTheGuideAndTheCityScreenToTheLocatedCitysHomePage() throws ReflectiveOperationException {
+        // a new process: nothing located or picked yet
+        Field instance = LocationManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        System.setProperty("kxb.location", "39.9965,116.4705,北京市,望京街");
+        try {
+            GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class, splash(true)).setup().get();
+            ViewPager pages = TestViews.find(guide.getWindow().getDecorView(), ViewPager.class);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            TestSupport.idle();
+            TestViews.find(pages, TextView.class, "立即体验").performClick();
+            assertTrue(guide.isFinishing());
+            Intent city = shadowOf(guide).getNextStartedActivity();
+            assertEquals(2, city.getIntExtra("extra_id", -1));
+
+            CityActivity cities = Robolectric.buildActivity(CityActivity.class, city).setup().get();
+            TestSupport.idle();
+            assertEquals("北京市", ((TextView) cities.findViewById(R.id.location_name)).getText().toString());
+            TestViews.find(cities.getWindow().getDecorView(), TextView.class, "北京").performClick();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(cities).getNextStartedActivity()).setup().get();
+            // the home page's discounts and group buys of Beijing, the located city
+            View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+            TestSupport.waitFor(() -> ((RecyclerView) home.findViewById(R.id.recycler_tuangou)).getAdapter().getItemCount() == 2, 10);
+            assertEquals(1, ((RecyclerView) home.findViewById(R.id.recycler_jianjia)).getAdapter().getItemCount());
+            assertEquals(110100, LocationManager.getInstance().getHomeCity().getId());
+        } finally {
+            System.clearProperty("kxb.location");
+        }
     }
 
     @Test
