@@ -1,24 +1,26 @@
 package com.zenterio.kxb.base;
 
 import android.os.Bundle;
-import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** BaseFragment that receives EventBus events from when its view exists until it is destroyed. */
+/**
+ * BaseFragment that receives EventBus events for its whole life, from onCreate to onDestroy, so a
+ * tab page detached by its FragmentTabHost, or a page under another on the back stack, still hears them.
+ */
 public class BaseEventFragment extends BaseFragment {
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.onDestroyView();
+        super.onDestroy();
     }
 }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.SignUps;
 import com.zenterio.kxb.TestSupport;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,31 +144,62 @@ public class MatchSignUpTest {
         return orderId.getInt(null);
     }
 
+    /** Chooses the main screen's tab and gives its page. */
+    private static View tab(MainActivity main, String tag) {
+        ((FragmentTabHost) main.findViewById(R.id.tab_host)).setCurrentTabByTag(tag);
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Taps the 1st of November 2030, then the 20th of December, the day of the English match: each month loads. */
+    private static void showTheMatchDay(View calendarTab) throws ReflectiveOperationException {
+        Method tap = CalendarView.class.getDeclaredMethod("onCellClick", Calendar.class);
+        tap.setAccessible(true);
+        for (int[] day : new int[][]{{11, 1}, {12, 20}}) {
+            Calendar calendar = new Calendar();
+            calendar.setYear(2030);
+            calendar.setMonth(day[0]);
+            calendar.setDay(day[1]);
+            tap.invoke(calendarTab.findViewById(R.id.calendarView), calendar);
+        }
+    }
+
     @Test
-    public void theOpenSignUpsTabReloadsWhenAnOrderIsCreatedOrLeftUnpaid() throws ReflectiveOperationException {
+    public void theSignUpAndCalendarTabsReloadWhenAnOrderIsCreatedOrLeftUnpaidOnTheMatchTab() throws ReflectiveOperationException {
         SignUps.newParent("13900000910");
         SignUps.addApplicant("小芳", 7, false);
         SignUps.addApplicant("小丽", 8, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentTabHost host = main.findViewById(R.id.tab_host);
-        host.setCurrentTabByTag("报名");
-        main.getSupportFragmentManager().executePendingTransactions();
-        ListView signUps = main.getSupportFragmentManager().findFragmentByTag("报名").getView().findViewById(R.id.data_list);
-        TestSupport.waitFor(() -> signUps.getAdapter().getCount() == 0, 10);
-
-        // the first order gets paid elsewhere; creating the second reloads the tab
-        signUpToThePayPage(402, "小芳");
+        SignUps.addApplicant("小美", 9, false);
         OrderEndpoints server = new OrderEndpoints(TestSupport.server());
+        signUpToThePayPage(402, "小芳");
         server.markPaid(payPageOrderId());
-        MatchOrderActivity second = signUpToThePayPage(402, "小丽");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView signUps = tab(main, "报名").findViewById(R.id.data_list);
         TestSupport.waitFor(() -> titles(signUps).size() == 1, 10);
+        View calendar = tab(main, "日历");
+        ListView day = calendar.findViewById(R.id.data_list);
+        showTheMatchDay(calendar);
+        TestSupport.waitFor(() -> day.getAdapter().getCount() == 1, 10);
+
+        // on the match tab, the second order gets paid elsewhere; creating the third reloads the sign-ups
+        tab(main, "赛事");
+        signUpToThePayPage(402, "小丽");
+        server.markPaid(payPageOrderId());
+        MatchOrderActivity third = signUpToThePayPage(402, "小美");
+        tab(main, "报名");
+        TestSupport.waitFor(() -> titles(signUps).size() == 2, 10);
         assertEquals("北京市少儿英语演讲比赛", titles(signUps).get(0));
 
-        // so does leaving a payment for later
+        // so does leaving a payment for later, and the calendar's months load again
+        tab(main, "赛事");
         server.markPaid(payPageOrderId());
-        second.onBackPressed();
+        third.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
-        TestSupport.waitFor(() -> titles(signUps).size() == 2, 10);
+        tab(main, "报名");
+        TestSupport.waitFor(() -> titles(signUps).size() == 3, 10);
+        tab(main, "日历");
+        showTheMatchDay(calendar);
+        TestSupport.waitFor(() -> day.getAdapter().getCount() == 3, 10);
     }
 
     @Test

@@ -129,6 +129,7 @@ public class HomeTabsTest {
     @Test
     public void homeCityPickReachesTheMatchPage() {
         View page = tab(MatchMainFragment.class).getView();
+        TestSupport.waitFor(() -> count(page, R.id.recycler_org_match) == 2, 10);
         CityActivity cities = pickCity(opens(page, R.id.city, CityActivity.class), "G", "广州");
         assertTrue(cities.isFinishing());
         assertEquals("广州", ((TextView) page.findViewById(R.id.city)).getText().toString());

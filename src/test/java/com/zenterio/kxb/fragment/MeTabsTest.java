@@ -153,6 +153,7 @@ public class MeTabsTest {
         UserSession.logout(RuntimeEnvironment.getApplication());
         View page = tab(MyHomePageFragment.class).getView();
         assertEquals("", text(page, R.id.homepage_name));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_merchant).getVisibility());
         opens(page, R.id.homepage_order_waitpay, LoginActivity.class);
         // help needs no account
         opens(page, R.id.homepage_help, LocalWebActivity.class);
