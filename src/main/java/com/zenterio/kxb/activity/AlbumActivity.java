@@ -35,8 +35,10 @@ public class AlbumActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         urls = getIntent().getStringArrayListExtra(EXTRA_URLS);
         position = getIntent().getIntExtra(EXTRA_POSITION, 0);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, AlbumGalleryFragment.newInstance(this)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, AlbumGalleryFragment.newInstance(this)).commit();
+        }
     }
 
     public List<String> getUrls() {
