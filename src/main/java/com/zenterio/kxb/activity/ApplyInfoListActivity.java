@@ -28,8 +28,10 @@ public class ApplyInfoListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, ApplyInfoListFragment.getInstance(getIntent().getExtras()))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, ApplyInfoListFragment.getInstance(getIntent().getExtras()))
+                    .commit();
+        }
     }
 }
