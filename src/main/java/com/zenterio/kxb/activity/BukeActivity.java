@@ -283,7 +283,12 @@ public class BukeActivity extends BaseActivity {
                     tvChoosebukebanji.setText(sectionNames.get(options1));
                     // options1 indexes both sectionNames and sectionListResp items; this holds
                     // only while the names were added in item order, which loadSectionList does.
-                    selectedSectionId = sectionListResp.getItem().get(options1).getSectionid();
+                    int newSectionId = sectionListResp.getItem().get(options1).getSectionid();
+                    if (newSectionId != selectedSectionId) {
+                        selectedLessonId = -1;
+                        tvChoosekeci.setText("请选择");
+                    }
+                    selectedSectionId = newSectionId;
                 }
             }
         })
