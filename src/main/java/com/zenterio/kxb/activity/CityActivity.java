@@ -22,7 +22,9 @@ public class CityActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().add(R.id.content,
-                CityFragment.getInstance(getIntent().getIntExtra("extra_id", -1))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content,
+                    CityFragment.getInstance(getIntent().getIntExtra("extra_id", -1))).commit();
+        }
     }
 }
