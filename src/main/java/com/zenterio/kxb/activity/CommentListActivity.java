@@ -23,7 +23,9 @@ public class CommentListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, CommentListFragment.getInstance(getIntent().getExtras())).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, CommentListFragment.getInstance(getIntent().getExtras())).commit();
+        }
     }
 }
