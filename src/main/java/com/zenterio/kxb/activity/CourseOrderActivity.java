@@ -253,16 +253,21 @@ public class CourseOrderActivity extends BaseActivity {
     /** Whether the chosen student has studied here before, for the old-student discount of courses that give one. */
     private void checkOldStudent() {
         oldStudent = false;
+        refreshPrice();
         if (contacts.isEmpty() || !info.isIsstartoldyouhui()) {
             return;
         }
         WisstartoldyouhuiReq req = new WisstartoldyouhuiReq();
-        req.setContactid(contacts.get(0).getContactsId());
+        final int contactId = contacts.get(0).getContactsId();
+        req.setContactid(contactId);
         disposables.add(getRestMethod(false).WisstartoldyouhuiRequest(req)
                 .compose(RxUtils.<WisstartoldyouhuiResp>io_main())
                 .subscribe(new Consumer<WisstartoldyouhuiResp>() {
                     @Override
                     public void accept(WisstartoldyouhuiResp resp) throws Exception {
+                        if (contacts.isEmpty() || contacts.get(0).getContactsId() != contactId) {
+                            return;
+                        }
                         oldStudent = resp.isIsstartoldyouhui();
                         refreshPrice();
                     }
