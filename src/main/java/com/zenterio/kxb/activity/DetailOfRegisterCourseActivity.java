@@ -49,8 +49,8 @@ public class DetailOfRegisterCourseActivity extends BaseActivity {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-                if (f == yishangke || f == weishangke) {
-                    load(f == yishangke);
+                if (f instanceof ShangkejinduYishangkeFragment || f instanceof ShangkejinduWeishangkeFragment) {
+                    load(f instanceof ShangkejinduYishangkeFragment);
                 }
             }
         }, false);
