@@ -13,9 +13,11 @@ public class FeedbackActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is added unconditionally, so each time onCreate runs it adds a new
-        // instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,new FeedbackFragment()).commit();
+        // The fragment is added only on first creation; after recreation the manager
+        // restores the existing instance.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content,new FeedbackFragment()).commit();
+        }
 
     }
 }
