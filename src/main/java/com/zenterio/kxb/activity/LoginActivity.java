@@ -15,6 +15,8 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideActionBar();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new LoginFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new LoginFragment()).commit();
+        }
     }
 }
