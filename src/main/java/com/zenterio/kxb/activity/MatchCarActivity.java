@@ -85,11 +85,11 @@ public class MatchCarActivity extends BaseActivity {
         //设置大视图 自适应加载页
         webView.getSettings().setUseWideViewPort(true);
 
-        //API 21以上允许混合内容加载
+        //API 21以上按兼容模式加载混合内容
         if (Build.VERSION.SDK_INT > 21) {
-            // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, letting http resources load inside
-            // the https page.
-            webView.getSettings().setMixedContentMode(0);
+            // WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE still lets http images load inside the
+            // https page but keeps http scripts out.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setDomStorageEnabled(true);   //设置支持本地存储  （缓存机制）相当于localstrong
