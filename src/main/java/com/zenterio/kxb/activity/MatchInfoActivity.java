@@ -24,9 +24,11 @@ public class MatchInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content,MatchDetailFragment.getInstance(getIntent().getExtras().getInt("extra_id", -1)))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content,MatchDetailFragment.getInstance(getIntent().getExtras().getInt("extra_id", -1)))
+                    .commit();
+        }
     }
 
     @Override
