@@ -180,8 +180,10 @@ public class MatchMerchantActivity extends BaseActivity {
                 break;
             case R.id.tv_chooseschool:
                 // picker is built only after the data request succeeds, so a tap before that
-                // throws a NullPointerException.
-                picker.show(view);
+                // does nothing.
+                if (picker != null) {
+                    picker.show(view);
+                }
                 break;
             case R.id.tv_detailofkeshi:
                 IntentUtils.startActivity(this, DetailOfKeshiActivity.class, "cid", "" + classId, "tid", "" + teacherId);
