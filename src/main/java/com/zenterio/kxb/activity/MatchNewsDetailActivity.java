@@ -26,9 +26,11 @@ public class MatchNewsDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing extra gives -1, so the fragment must handle that id. The fragment is added on
-        // every create, including recreation after a config change.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, MatchNewsDetailFragment.getInstance(getIntent().getIntExtra("extra_id",-1)))
-                .commit();
+        // first create only; after a config change the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, MatchNewsDetailFragment.getInstance(getIntent().getIntExtra("extra_id",-1)))
+                    .commit();
+        }
     }
 }
