@@ -138,8 +138,8 @@ public class MessageActivity extends AndroidPopupActivity {
     }
 
     public ApiClient.RestService getRestMethod(boolean showProgress) {
-        // Every request shows the blocking dialog. It is hidden only in the success path below;
-        // the error path does not hide it.
+        // Every request shows the blocking dialog. It is hidden in both the success and the error
+        // paths below.
         showProgress(showProgress);
         return ApiClient.getRestMethod();
     }
@@ -154,7 +154,9 @@ public class MessageActivity extends AndroidPopupActivity {
         req.setPageIndex(pageIndex);
         req.setPageSize(20);
         req.setAccId(UserSession.getAccountId());
-        // Each call replaces subscription, so onDestroy disposes only the newest request.
+        // Each call disposes the previous request before replacing subscription, so onDestroy
+        // disposes the only one still running.
+        RxUtils.dispose(subscription);
         subscription = getRestMethod().WGetMatchNoticeListRequest(req)
                 .compose(RxUtils.<RESTResult<WMatchNoticListResponse>>io_main())
                 .subscribe(new Consumer<RESTResult<WMatchNoticListResponse>>() {
@@ -183,6 +185,7 @@ public class MessageActivity extends AndroidPopupActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         super.accept(throwable);
+                        showProgress(false);
                         pullToRefresh.setRefreshing(false);
                         // On error paging is stopped, so the endless footer does not keep
                         // retrying.
