@@ -287,6 +287,7 @@ public class MissClassActivity extends BaseActivity {
     req.setPageIndex(pageIndex);
     req.setPageSize(20);
 
+    RxUtils.dispose(loadDisposable);
     loadDisposable = getRestMethod().WquekemanageListRequest(req)
             .compose(RxUtils.io_main())
             .subscribe(new Consumer<RESTResult<WquekemanageListResp>>() {
@@ -332,6 +333,9 @@ public class MissClassActivity extends BaseActivity {
                 if (pageIndex > 1) {
                   //加载更多时 加载失败
                   missClassAdapter.loadMoreFail();
+                } else {
+                  refreshlayout.setRefreshing(false);
+                  showProgress(false);
                 }
 
 
