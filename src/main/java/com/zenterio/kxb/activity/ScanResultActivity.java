@@ -166,7 +166,7 @@ public class ScanResultActivity extends BaseActivity {
         ScavengingverificationVerifyReq req = new ScavengingverificationVerifyReq();
         req.setCansaiCode(scanCode);
 
-        // This subscription has no error handler, unlike the query above.
+        // Errors are handled by an ErrorConsumer, like the query above.
         signDisposable =  getRestMethod().WScanSignRequest(req)
                 .compose(RxUtils.io_main())
                 .subscribe(new Consumer<RESTResult>() {
@@ -188,7 +188,7 @@ public class ScanResultActivity extends BaseActivity {
                         }
                     }
 
-                });
+                }, new ErrorConsumer());
 
     }
 
