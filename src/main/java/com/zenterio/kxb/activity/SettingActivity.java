@@ -14,9 +14,11 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Adds the fragment each time onCreate runs, so after a recreation a restored fragment and
-        // a new one can both sit in R.id.content.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,
-                new SettingFragment()).commit();
+        // Adds the fragment only on first creation; after a recreation the restored fragment
+        // stays in R.id.content.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content,
+                    new SettingFragment()).commit();
+        }
     }
 }
