@@ -60,8 +60,8 @@ import org.json.JSONObject;
 public class TeHuiListActivity extends BaseActivity {
 
     /**
-     * Holds the latest course-list request so onDestroy can dispose it; each new request
-     * overwrites it, so only the most recent one is disposed there.
+     * Holds the pending course-list request; each new request disposes the one before it, and
+     * onDestroy disposes the last.
      */
     private Disposable subscription;
     @BindView(R.id.gray_layout)
@@ -220,6 +220,7 @@ public class TeHuiListActivity extends BaseActivity {
         request.setActivitytype(1);
 
 
+        RxUtils.dispose(subscription);
         subscription = getRestMethod().WZhaoXueLessonGetListRequest(request)
                 .compose(RxUtils.io_main())
                 .subscribe(new Consumer<RESTResult<WGetCourseListResp>>() {
