@@ -177,6 +177,7 @@ public class TuangouListActivity extends BaseActivity {
         req.setPageSize(20);
         // Activity type 2 limits the course list to this screen's group-buy listing.
         req.setActivitytype(2);
+        RxUtils.dispose(requestDisposable);
         requestDisposable = getRestMethod().WZhaoXueLessonGetListRequest(req)
                 .compose(RxUtils.<RESTResult<WGetCourseListResp>>io_main())
                 .subscribe(new Consumer<RESTResult<WGetCourseListResp>>() {
