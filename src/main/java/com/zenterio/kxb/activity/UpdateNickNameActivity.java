@@ -11,8 +11,10 @@ public class UpdateNickNameActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Added on every create with no saved-state check, so after recreation the restored
-        // fragment and a new one can both be present.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,new UpdateNickNameFragment()).commit();
+        // Added only on first create; after recreation the restored
+        // fragment is reused.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content,new UpdateNickNameFragment()).commit();
+        }
     }
 }
