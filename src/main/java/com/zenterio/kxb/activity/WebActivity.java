@@ -23,10 +23,15 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragment = OrderWebFragment.newInstance(getIntent().getExtras());
-        // The fragment is added on every create, including after recreation, and no content view
-        // is set here.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = OrderWebFragment.newInstance(getIntent().getExtras());
+            // The fragment is added on the first create only; after recreation the restored one is
+            // found by its tag (a pay page may sit over it in R.id.content), and no content view is
+            // set here.
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, "web").commit();
+        } else {
+            fragment = (OrderWebFragment) getSupportFragmentManager().findFragmentByTag("web");
+        }
     }
 
     @Override
