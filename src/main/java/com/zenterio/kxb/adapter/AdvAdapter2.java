@@ -24,12 +24,12 @@ public class AdvAdapter2 extends PagerAdapter implements IconPagerAdapter {
     }
 
     /**
-     * Mutates the caller's list in place. An empty list throws at ads.get(-1).
+     * Mutates the caller's list in place. An empty list is shown as no pages.
      */
     public void setData(List<WGetMatchHomePageResp.AdInfoListsBean> ads) {
         int length = ads.size();
-        WGetMatchHomePageResp.AdInfoListsBean data = ads.get(ads.size() - 1);
-        if (length != 1) {                                                          //判断长度
+        WGetMatchHomePageResp.AdInfoListsBean data = length == 0 ? null : ads.get(ads.size() - 1);
+        if (length > 1) {                                                          //判断长度
             this.ads = ads;
             this.ads.add(ads.get(0));
             // For [A,B], this gives [B,A,B,A]. A single ad is shown without any copies.
