@@ -83,8 +83,10 @@ public class AlbumGalleryAdapter extends PagerAdapter {
      * throws from addAll.
      */
     public void setData(List<String> imageUrls) {
-        this.imageUrls.clear();
-        this.imageUrls.addAll(imageUrls);
+        if (imageUrls != this.imageUrls) {
+            this.imageUrls.clear();
+            this.imageUrls.addAll(imageUrls);
+        }
         notifyDataSetChanged();
     }
 
