@@ -43,6 +43,9 @@ public class ApplyInfoListAdapter extends BaseAdapter {
         this.ageRange = ageRagne;
         this.sex = sex;
         this.selectedIdList = selectedIdList;
+        if (selectedIdList != null) {
+            this.selectedIds.addAll(selectedIdList);
+        }
         this.types = types;
     }
 
@@ -87,9 +90,7 @@ public class ApplyInfoListAdapter extends BaseAdapter {
             if (selectedIds.contains(item.getContactsId())) {
                 Iterator<Integer> it = selectedIds.iterator();
                 while (it.hasNext()) {
-                    // Compares Integer objects with ==. This matches by value only inside the
-                    // Integer cache range, roughly -128 to 127.
-                    if (it.next() == item.getContactsId()) {
+                    if (it.next().equals(item.getContactsId())) {
                         it.remove();
                     }
                 }
@@ -134,6 +135,8 @@ public class ApplyInfoListAdapter extends BaseAdapter {
             holder = (ApplyInfoListAdapter.ViewHolder) convertView.getTag();
         }
         WGetContactsListResp.ItemBean item = getItem(position);
+        holder.phone.setText("");
+        holder.idcardNum.setText("");
         try {
             holder.name.setText(item.getContactName());
             holder.sex.setText(item.getSex() == 1 ? "男" : "女");
