@@ -147,6 +147,7 @@ public class ApplyMainListAdapter extends BaseAdapter {
                 holder.time.setText("比赛时间："+item.getMatchStartTime());
             }
             holder.rlMatch.setVisibility(View.VISIBLE);
+            holder.tvCard.setVisibility(View.VISIBLE);
             holder.tvDetail.setText("赛事详情");
             holder.tvDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
