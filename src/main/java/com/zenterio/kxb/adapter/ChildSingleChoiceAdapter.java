@@ -99,11 +99,9 @@ public class ChildSingleChoiceAdapter extends RecyclerView.Adapter<ChildSingleCh
     public void onBindViewHolder(final ChildSingleChoiceAdapter.ChildChoiceViewHolder holder, final int position) {
         Log.d("TAG", "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
 
-        // Only clears state while nothing is picked; recycled views otherwise keep their last
-        // selected state.
-        if (selectedPos == -1) {
-            holder.label.setSelected(false);
-        }
+        // Selected state is taken from selectedPos on every bind, so recycled views do not keep
+        // their last selected state.
+        holder.label.setSelected(selectedPos == position);
 
         holder.label.setText(items.get(position).getLabel());
 
