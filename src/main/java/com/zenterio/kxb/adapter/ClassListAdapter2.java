@@ -98,10 +98,8 @@ public class ClassListAdapter2 extends RecyclerView.Adapter<ClassListAdapter2.Cl
     public void onBindViewHolder(final ClassViewHolder holder, final int position) {
         Log.d("TAG", "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
 
-        // Recycled views keep their selected state unless no pick is set.
-        if (selectedPos == -1) {
-            holder.label.setSelected(false);
-        }
+        // Recycled views take their selected state from the current pick.
+        holder.label.setSelected(position == selectedPos);
 
         holder.label.setText(items.get(position).getLabel());
 
