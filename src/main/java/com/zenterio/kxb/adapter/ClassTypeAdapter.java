@@ -66,11 +66,8 @@ public class ClassTypeAdapter extends RecyclerView.Adapter<ClassTypeAdapter.Clas
 
         Log.d("TAG", "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
 
-        // Only clears the state while nothing is picked; with a pick in place a recycled view
-        // keeps whatever selected state it last had.
-        if (selectedPos == -1) {
-            holder.label.setSelected(false);
-        }
+        // Selected state follows the picked position, so a recycled view never keeps a stale one.
+        holder.label.setSelected(position == selectedPos);
 
         holder.label.setText(data.get(position).getLabel());
         holder.label.setOnClickListener(new View.OnClickListener() {
