@@ -24,9 +24,11 @@ public class CourseItemAdapter extends BaseListAdapter<WGetCourseListResp.ItemBe
         ImageView logo = (ImageView) viewHolder.getView(R.id.img_logo);
         ImageLoader.displayImage(item.getPhoto(), logo, ImageLoader.getOptions());
         viewHolder.setText(R.id.tv_name, item.getName());
-        // A null distance leaves whatever text a reused row last had.
+        // A null distance clears the text a reused row last had.
         if (item.getDistance() != null) {
             viewHolder.setText(R.id.tv_distance, item.getDistance());
+        } else {
+            viewHolder.setText(R.id.tv_distance, "");
         }
 
         if (item.getTypeName() == null || TextUtils.isEmpty(item.getTypeName())) {
