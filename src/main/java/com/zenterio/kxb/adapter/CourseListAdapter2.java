@@ -38,10 +38,12 @@ public class CourseListAdapter2 extends BaseListAdapter<WGetCourseListResp.ItemB
         //这是丢设定值
         viewHolder.setText(R.id.tv_timeend, item.getName());//名称
         viewHolder.setText(R.id.tv_address,item.getAddress());//地址
-        // With a null distance the text is left as it was, so a recycled row may keep the previous
+        // With a null distance the text is cleared, so a recycled row does not keep the previous
         // item's distance.
         if(item.getDistance()!=null){
             viewHolder.setText(R.id.tv_distance, item.getDistance());
+        }else{
+            viewHolder.setText(R.id.tv_distance, "");
         }
 
         // A null or empty type name hides the label; otherwise it is shown with that text.
