@@ -30,10 +30,12 @@ public class CourseListViewAdapter extends BaseListAdapter<WGetCourseListResp.It
         ImageLoader.displayImage(item.getPhoto(),img_logo, ImageLoader.getOptions());
         helper.setText(R.id.tv_message,item.getName());
         helper.setText(R.id.tv_address,item.getAddress());
-        // If the distance is null, the old text stays, so a recycled row can show the previous
+        // If the distance is null, the text is cleared, so a recycled row does not show the previous
         // item's distance.
         if(item.getDistance()!=null){
             helper.setText(R.id.tv_distance,item.getDistance());
+        }else{
+            helper.setText(R.id.tv_distance,"");
         }
         // Visibility is set in both branches so that recycled rows reset correctly.
         if (item.getTypeName()==null||TextUtils.isEmpty(item.getTypeName())){
@@ -50,10 +52,11 @@ public class CourseListViewAdapter extends BaseListAdapter<WGetCourseListResp.It
         // formatted as yyyy-MM-dd HH:mm:ss before comparing, so getEndtime must use the same
         // format.
         long daydiff = DateUtil.secondsBetween(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), item.getEndtime());
-        // Only expired items get the zero text. Otherwise tv_time is left as it was, including any
-        // value from a recycled row.
+        // Expired items get the zero text. Otherwise tv_time shows the remaining time.
         if (daydiff <= 0){
             tv_time.setText("0天 00:00:00");
+        }else{
+            tv_time.setText(String.format("%d天 %02d:%02d:%02d", daydiff / 86400, (daydiff % 86400) / 3600, (daydiff % 3600) / 60, daydiff % 60));
         }
     }
 }
