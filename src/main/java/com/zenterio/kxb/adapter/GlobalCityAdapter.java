@@ -40,8 +40,9 @@ public class GlobalCityAdapter extends BaseAdapter implements SectionIndexer, St
 
     public void setData(HashMap<String, List<GlobalCity>> cityMap) {
         this.cityMap = cityMap;
-        // Headers are appended, not replaced, so a second setData call repeats the earlier keys;
+        // Headers are replaced on each setData call;
         // order follows the HashMap's key iteration order.
+        headers.clear();
         headers.addAll(cityMap.keySet());
         // Section names are the header keys in the same order as the rows.
         sections = headers.toArray(new String[headers.size()]);
