@@ -84,7 +84,7 @@ public class HotImageAdapter extends BaseMultiItemQuickAdapter {
             helper.setText(R.id.tv_classtype, item.getTypeName());
         }
         RatingBar mRatingBar = (RatingBar) helper.getView(R.id.ratingbar_synthesize);
-        // getStar must be a numeric string; null or any other text throws here.
-        mRatingBar.setStar(Float.parseFloat(item.getStar()));
+        // A null or empty getStar shows no stars; any other non-numeric text throws here.
+        mRatingBar.setStar(TextUtils.isEmpty(item.getStar()) ? 0f : Float.parseFloat(item.getStar()));
     }
 }
