@@ -70,7 +70,7 @@ public class HotMatchAdapter extends BaseQuickAdapter<WGetMatchHomePageResp.WGet
 
         // matchPhotos is a JSON array of URL strings, and only its first entry is shown.
         List<String> photoList=JsonUtils.parseArray(item.getMatchPhotos(),String.class);
-        ImageLoader.displayImage(photoList.get(0),iv_hot_match,ImageLoader.getOptions());
+        ImageLoader.displayImage(photoList==null||photoList.isEmpty()?"":photoList.get(0),iv_hot_match,ImageLoader.getOptions());
 
     }
 }
