@@ -89,6 +89,8 @@ public class ImageAdapter extends BaseAdapter {
             viewHolder.imageDelete.setVisibility(View.GONE);
         } else {
             if (itemBean.isShowProgress()) {
+                viewHolder.image.setTag(null);
+                viewHolder.imageDelete.setTag(null);
                 viewHolder.imageDelete.setVisibility(View.GONE);
                 viewHolder.progress.setVisibility(View.VISIBLE);
             } else {
