@@ -66,7 +66,12 @@ public class MyCollectMatchListAdapter extends BaseAdapter {
         UserInfo.ShoucanBean.WGetMatchListsBean bean = getItem(position);
 
         // matchPhotos is a JSON array; the first entry is shown as the cover
-        ImageLoader.displayImage(JsonUtils.parseArray(bean.getMatchPhotos(), String.class).get(0), holder.ivHotMatch, ImageLoader.getOptions());
+        List<String> photos = bean.getMatchPhotos() == null ? null : JsonUtils.parseArray(bean.getMatchPhotos(), String.class);
+        if (photos != null && !photos.isEmpty()) {
+            ImageLoader.displayImage(photos.get(0), holder.ivHotMatch, ImageLoader.getOptions());
+        } else {
+            holder.ivHotMatch.setImageDrawable(null);
+        }
 
         // The type name is folded into the title in brackets, so a null type name shows as
         // "【null】".
