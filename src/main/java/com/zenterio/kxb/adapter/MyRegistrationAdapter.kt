@@ -41,7 +41,7 @@ class MyRegistrationAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<Any,
         val tvStatu = holder.getView<TextView>(R.id.tv_card)
         val tvDetail = holder.getView<TextView>(R.id.tv_detail)
         // Time, address, stage and detail click are only bound when orderType is 1. Other rows
-        // keep whatever a recycled holder last showed for those views.
+        // clear those views and get a detail click that does nothing.
         if (item.orderType == 1) {
             // More than one schedule shows the stage name instead of a single time and address.
             if (item.schedulecount > 1) {
@@ -70,6 +70,12 @@ class MyRegistrationAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<Any,
             })
             holder.setText(R.id.people_content, item.contacts)
             holder.setText(R.id.address_content, item.matchAdress)
+        } else {
+            tvMatchstage.setText("")
+            tvMatchstarttime.setText("")
+            tvDetail.setOnClickListener(EmptyClickListener)
+            holder.setText(R.id.people_content, "")
+            holder.setText(R.id.address_content, "")
         }
         holder.setText(R.id.title, item.productName)
         // Listeners are set on every bind, so a recycled holder never keeps a previous item's
