@@ -78,11 +78,13 @@ public class PopupBukeAdapter extends RecyclerView.Adapter<PopupBukeAdapter.Popu
                 if (viewHolder != null) {
                     viewHolder.imageChoose.setSelected(false);
                     viewHolder.titleText.setSelected(false);
-                } else {
+                } else if (selectedPosition != -1) {
                     notifyItemChanged(selectedPosition);
                 }
-                // With no prior selection (-1) this throws, so one item must start out selected.
-                items.get(selectedPosition).setSelected(false);
+                // With no prior selection (-1) there is no old item to clear.
+                if (selectedPosition != -1) {
+                    items.get(selectedPosition).setSelected(false);
+                }
                 // The position captured at bind time is used; it is stale if items move without a
                 // rebind.
                 selectedPosition = position;
