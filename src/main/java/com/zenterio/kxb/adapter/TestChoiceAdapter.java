@@ -33,8 +33,8 @@ public class TestChoiceAdapter extends RecyclerView.Adapter<TestChoiceAdapter.Te
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.recyclerView = recyclerView;
-        // If several beans are flagged, the last one wins. If none are, selectedPos stays -1, and
-        // the first tap or reset then indexes -1 and throws.
+        // If several beans are flagged, the last one wins. If none are, selectedPos stays -1 until
+        // the first tap or reset.
         for (int i = 0; i < this.testBeans.size(); i++) {
             if (this.testBeans.get(i).isSelected()) {
                 selectedPos = i;
@@ -50,9 +50,11 @@ public class TestChoiceAdapter extends RecyclerView.Adapter<TestChoiceAdapter.Te
 
     //重置所有点击item为无点击状态，并将第一个item设为选中状态
     public int resetmSelectedPos() {
-        // Needs a valid selectedPos and at least one item; the first item becomes the pick.
-        testBeans.get(selectedPos).setSelected(false);
-        notifyItemChanged(selectedPos);
+        // Needs at least one item; the first item becomes the pick.
+        if (selectedPos != -1) {
+            testBeans.get(selectedPos).setSelected(false);
+            notifyItemChanged(selectedPos);
+        }
         selectedPos = 0;
         testBeans.get(selectedPos).setSelected(true);
         notifyItemChanged(selectedPos);
@@ -81,17 +83,19 @@ public class TestChoiceAdapter extends RecyclerView.Adapter<TestChoiceAdapter.Te
             @Override
             public void onClick(View v) {
 
-                // Unlike the other lists, there is no -1 guard, so a valid prior pick is assumed.
-                TestChoiceAdapter.TestChoiceViewHolder mholder = (TestChoiceAdapter.TestChoiceViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPos);
+                // A prior pick is cleared only when one exists (selectedPos != -1).
+                TestChoiceAdapter.TestChoiceViewHolder mholder = selectedPos != -1 ? (TestChoiceAdapter.TestChoiceViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPos) : null;
                 if (mholder != null) {
                     mholder.chooseImage.setSelected(false);
                     mholder.name.setSelected(false);
-                } else {
+                } else if (selectedPos != -1) {
                     notifyItemChanged(selectedPos);
 
                 }
                 // The flags are moved so that later rebinds agree with what the views now show.
-                testBeans.get(selectedPos).setSelected(false);
+                if (selectedPos != -1) {
+                    testBeans.get(selectedPos).setSelected(false);
+                }
                 selectedPos = position;
                 testBeans.get(selectedPos).setSelected(true);
                 holder.chooseImage.setSelected(true);
