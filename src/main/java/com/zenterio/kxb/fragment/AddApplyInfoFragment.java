@@ -52,6 +52,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,8 +152,8 @@ public class AddApplyInfoFragment extends BaseFragment {
                 tvResetFaceRecognition.setText("已认证");
             }
         }
-        // The result is thrown away, so gradeList stays empty.
-        getResources().getStringArray(R.array.grade_list);
+        // The grade names fill gradeList for the grade picker.
+        gradeList = Arrays.asList(getResources().getStringArray(R.array.grade_list));
     }
 
     /**
