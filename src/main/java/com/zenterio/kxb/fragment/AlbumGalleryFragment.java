@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class AlbumGalleryFragment extends BaseFragment {
     /**
-     * Set only by newInstance. A fragment rebuilt by the system through the empty constructor has
-     * it null, and onActivityCreated then fails on activity.getUrls().
+     * Set by newInstance. A fragment rebuilt by the system through the empty constructor has
+     * it null, and onActivityCreated then takes it from the host activity.
      */
     AlbumActivity activity;
     @BindView(R.id.album_gallery)
@@ -79,6 +79,9 @@ public class AlbumGalleryFragment extends BaseFragment {
 
         setContentViewStyle(1);
 
+        if (activity == null) {
+            activity = (AlbumActivity) getActivity();
+        }
         // With null urls the pager gets no adapter and the counter keeps its layout text.
         List<String> urls = activity.getUrls();
         currentPosition = activity.getPosition();
