@@ -213,9 +213,10 @@ public class ApplyInfoListFragment extends BaseEventFragment {
                         if (pageIndex == 1) {
                             adapter.removeAllData();
                         }
-                        // On an empty page the progress indicator is not turned off on this path.
+                        // On an empty page the progress indicator is turned off before returning.
                         if (list == null || list.size() == 0) {//没有更多数据
                             endlessAdapter.complete(true);
+                            showProgress(false);
                             return;
                         }
                         adapter.addData(list);
@@ -228,9 +229,10 @@ public class ApplyInfoListFragment extends BaseEventFragment {
                 }, new ErrorConsumer(){
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // An error ends endless loading, and showProgress(false) is not called on
-                        // this path.
+                        // An error ends endless loading and turns off the progress indicator.
+                        super.accept(throwable);
                         endlessAdapter.complete(true);
+                        showProgress(false);
                     }
                 });
     }
