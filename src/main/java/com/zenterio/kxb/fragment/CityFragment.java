@@ -275,6 +275,7 @@ public class CityFragment extends BaseFragment {
     public void onBasicPermissionSuccess() {
         Logger.i("city=onBasicPermissionSuccess");
         initLocation();
+        locationClient.startLocation();//启动定位
     }
 
     @OnMPermissionDenied(REQUEST_CODE_LOCATION)
