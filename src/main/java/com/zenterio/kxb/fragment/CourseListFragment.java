@@ -202,14 +202,17 @@ public class CourseListFragment extends BaseEventFragment {
                 Intent intent = null;
                 WGetCourseListResp.ItemBean itemBean = (WGetCourseListResp.ItemBean) adapterView.getItemAtPosition(i);
                 // activitytype picks the detail screen: 1 opens the sale page, 2 the group-buy
-                // page, 0 the plain course page. Any other value leaves intent null and putExtra
-                // throws.
+                // page, 0 the plain course page. Any other value leaves intent null and the tap
+                // is ignored.
                 if (itemBean.getActivitytype() == 1) {
                     intent = new Intent(context, SaleCourseInfoActivity.class);
                 } else if (itemBean.getActivitytype() == 2) {
                     intent = new Intent(context, TuangouInfoActivity.class);
                 } else if (itemBean.getActivitytype() == 0) {
                     intent = new Intent(context, CourseInfoActivity.class);
+                }
+                if (intent == null) {
+                    return;
                 }
                 intent.putExtra("extra_id", itemBean.getId());
                 startActivity(intent);
@@ -233,7 +236,11 @@ public class CourseListFragment extends BaseEventFragment {
         wGetClassListReq.setCid(0L);
         wGetClassListReq.setPageIndex(pageIndex);
         wGetClassListReq.setPageSize(20);
-        // Each call overwrites this field. Only the latest subscription is disposed in onDestroy.
+        // Each call disposes the previous subscription and overwrites this field. Only the latest
+        // subscription is disposed in onDestroy.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = getRestMethod().WZhaoXueLessonGetListRequest(wGetClassListReq)
                 .compose(RxUtils.<RESTResult<WGetCourseListResp>>io_main())
                 .subscribe(new Consumer<RESTResult<WGetCourseListResp>>() {
