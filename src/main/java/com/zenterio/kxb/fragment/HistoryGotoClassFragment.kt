@@ -114,16 +114,19 @@ class HistoryGotoClassFragment : BaseFragment() {
                 }, object : ErrorConsumer() {
                     override fun accept(throwable: Throwable) {
                         super.accept(throwable)
-                        // On page 1 the refresh indicator is not cleared here, so it stays visible
-                        // after a failed refresh.
+                        // On page 1 the refresh indicator is cleared here, so it stops after a
+                        // failed refresh.
                         if (pageIndex > 1) {
                             adapter.loadMoreFail()
+                        } else {
+                            refreshlayout.isRefreshing = false
                         }
                     }
                 })
     }
 
     override fun onDestroyView() {
+        disposable?.dispose()
         super.onDestroyView()
     }
 }
