@@ -108,16 +108,19 @@ class HistoryNoClassFragment : BaseFragment() {
                 }, object : ErrorConsumer() {
                     override fun accept(throwable: Throwable) {
                         super.accept(throwable)
-                        // A failed first page leaves the refresh spinner running, because only
-                        // later pages report a failure to the adapter.
+                        // A failed first page stops the refresh spinner; only later pages
+                        // report a failure to the adapter.
                         if (pageIndex > 1) {
                             adapter.loadMoreFail()
+                        } else {
+                            refreshlayout.isRefreshing = false
                         }
                     }
                 })
     }
 
     override fun onDestroyView() {
+        disposable?.dispose()
         super.onDestroyView()
     }
 }
