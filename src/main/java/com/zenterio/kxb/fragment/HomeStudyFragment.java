@@ -599,6 +599,11 @@ public class HomeStudyFragment extends BaseEventFragment {
             return view == object;
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
