@@ -439,8 +439,9 @@ public class MatchDetailFragment extends BaseEventFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommentRefreshEvent event) {
-        // pageIndex is not reset here, so this requests the next page rather than reloading from
-        // page 1.
+        // pageIndex is reset here, so this reloads the list from page 1.
+        RxUtils.dispose(commentListSubscription);
+        pageIndex = 1;
         loadComments();
     }
 
