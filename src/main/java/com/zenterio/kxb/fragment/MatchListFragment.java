@@ -98,6 +98,7 @@ public class MatchListFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions are read from the inner adapter, so a tap on the footer row past its
                 // last item would not map to a match.
+                if (position >= matchAdapter.getCount()) return;
                 WGetMatchListResp.ItemBean itemBean = matchAdapter.getItem(position);
                 Intent intent = new Intent(context, MatchInfoActivity.class);
                 intent.putExtra("extra_id", itemBean.getMid());
@@ -105,6 +106,7 @@ public class MatchListFragment extends BaseFragment {
             }
         });
 
+        pageIndex = 1;
         loadMatchList();
     }
 
