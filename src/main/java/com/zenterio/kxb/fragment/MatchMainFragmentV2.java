@@ -302,6 +302,14 @@ public class MatchMainFragmentV2 extends BaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Each listed id must match a case below; an id bound here with no case is silently ignored.
