@@ -475,8 +475,10 @@ public class MatchOrderFragment extends BaseEventFragment {
                 provinceId = addresses.get(options1).getId();
                 cityId = addresses.get(options1).getCity().get(options2).getId();
                 // A city given the empty placeholder area in loadAddressData has no real area
-                // entry, so picking it fails here when getArea() is null or empty.
-                zoneId = addresses.get(options1).getCity().get(options2).getArea().get(options3).getId();
+                // entry, so its zone is left at 0 when getArea() is null or empty.
+                zoneId = addresses.get(options1).getCity().get(options2).getArea() == null
+                        || addresses.get(options1).getCity().get(options2).getArea().size() == 0 ? 0
+                        : addresses.get(options1).getCity().get(options2).getArea().get(options3).getId();
                 Logger.i("provinceId=" + provinceId + ",cityId=" + cityId + ",zoneId=" + zoneId);
             }
         })
