@@ -143,8 +143,9 @@ public class MyApplyListFragment extends BaseEventFragment {
             }
         });
 
-        // This first call can run ahead of the lazy load in loadIfReady, so a page may be
+        // This first call marks the lazy load in loadIfReady as done, so a page is not
         // requested twice.
+        needsLoad = false;
         loadCalendars();
 
     }
@@ -206,8 +207,8 @@ public class MyApplyListFragment extends BaseEventFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplyRefreshEvent event) {
-        // This does not reset pageIndex, so the event fetches the next page instead of reloading
-        // from page 1.
+        // This resets pageIndex, so the event reloads from page 1.
+        pageIndex = 1;
         loadCalendars();
 
     }
