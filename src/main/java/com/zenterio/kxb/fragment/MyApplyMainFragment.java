@@ -34,6 +34,7 @@ import com.zenterio.kxb.http.request.WGetMyCalendarReq;
 import com.zenterio.kxb.http.response.WGetMyCalendarResp;
 import com.zenterio.kxb.util.DeviceUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
@@ -75,6 +76,9 @@ public class MyApplyMainFragment extends BaseEventFragment {
     private Map<String, List<WGetMyCalendarResp.MyCalendarsBean>> eventsByDate = new HashMap<>();
 
     private Map<String, Map<String, Calendar>> schemeCache = new HashMap<>();
+
+    /** Month requests in flight; a Refresh drops them, so no reply from before it fills the cleared caches. */
+    private final CompositeDisposable monthLoads = new CompositeDisposable();
 
     private View rootView;
 
@@ -147,6 +151,7 @@ public class MyApplyMainFragment extends BaseEventFragment {
 
     private void initCalendar() {
         currentMonth = calendarView.getCurMonth();
+        currentYear = calendarView.getCurYear();
         headMonth.setText(calendarView.getCurMonth() + "月");
         headYear.setText(calendarView.getCurYear() + "年");
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -162,19 +167,22 @@ public class MyApplyMainFragment extends BaseEventFragment {
                     updateSelectedList();
                 }
                 // Paging to another month both updates the header and loads that month;
-                // currentMonth tracks the month shown last, and only the month number is compared,
-                // not the year.
-                if (month != MyApplyMainFragment.this.currentMonth) {
+                // currentMonth and currentYear track the month shown last, and both are compared.
+                if (month != MyApplyMainFragment.this.currentMonth
+                        || calendar.getYear() != MyApplyMainFragment.this.currentYear) {
                     headMonth.setText(calendar.getMonth() + "月");
                     headYear.setText(calendar.getYear() + "年");
                     loadMonth(calendar.getYear(), calendar.getMonth());
                 }
                 MyApplyMainFragment.this.currentMonth = month;
+                MyApplyMainFragment.this.currentYear = calendar.getYear();
             }
         });
     }
 
     private int currentMonth;
+
+    private int currentYear;
 
     private void loadMonth(final int year, final int month) {
         if (!UserSession.isLogin()) {
@@ -184,6 +192,7 @@ public class MyApplyMainFragment extends BaseEventFragment {
         // a network call until a Refresh event clears the caches.
         if (responseCache.containsKey(year + "-" + month)) {
             applySchemes(year, month, responseCache.get(year + "-" + month).getMyCalendars());
+            updateSelectedList();
         } else {
             WGetMyCalendarReq request = new WGetMyCalendarReq();
             request.setAccId(UserSession.getAccountId());
@@ -204,7 +213,7 @@ public class MyApplyMainFragment extends BaseEventFragment {
                 e.printStackTrace();
             }
             request.setEndTime(year + "-" + month + "-" + days);
-            getApi().WGetMyCalendarRequest(request).compose(RxUtils.io_main((BaseActivity) activity)).subscribe(new Consumer<WGetMyCalendarResp>() {
+            monthLoads.add(getApi().WGetMyCalendarRequest(request).compose(RxUtils.io_main((BaseActivity) activity)).subscribe(new Consumer<WGetMyCalendarResp>() {
                 @Override
                 public void accept(WGetMyCalendarResp resp) throws Exception {
                     // On success the response is cached before schemes are applied, so a later
@@ -222,7 +231,7 @@ public class MyApplyMainFragment extends BaseEventFragment {
                     // already held for the selected date.
                     updateSelectedList();
                 }
-            });
+            }));
         }
     }
 
@@ -264,12 +273,14 @@ public class MyApplyMainFragment extends BaseEventFragment {
 
                             // 根据key存事件
                             String key = calTargetYear + "-" + calTargetMonth + "-" + calTargetDay;
-                            List<WGetMyCalendarResp.MyCalendarsBean> eventCalendarList = eventsByDate.get(key);
-                            if (eventCalendarList == null) {
-                                eventCalendarList = new ArrayList<>();
-                                eventsByDate.put(key, eventCalendarList);
+                            if (calTargetYear == year && calTargetMonth == month) {
+                                List<WGetMyCalendarResp.MyCalendarsBean> eventCalendarList = eventsByDate.get(key);
+                                if (eventCalendarList == null) {
+                                    eventCalendarList = new ArrayList<>();
+                                    eventsByDate.put(key, eventCalendarList);
+                                }
+                                eventCalendarList.add(calendarsBean);
                             }
-                            eventCalendarList.add(calendarsBean);
 
                         }
                     } catch (ParseException e) {
@@ -319,13 +330,14 @@ public class MyApplyMainFragment extends BaseEventFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CalendarEvent.Refresh event) {
-        // Clears all three caches and the markers before reloading the current month, so no stale
+        // Clears all three caches and the markers before reloading the shown month, so no stale
         // entries stay around.
+        monthLoads.clear();
         responseCache.clear();
         schemeCache.clear();
         eventsByDate.clear();
         calendarView.clearSchemeDate();
         updateSelectedList();
-        loadMonth(calendarView.getCurYear(), calendarView.getCurMonth());
+        loadMonth(calendarView.getSelectedCalendar().getYear(), calendarView.getSelectedCalendar().getMonth());
     }
 }

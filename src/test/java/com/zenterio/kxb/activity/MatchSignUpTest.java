@@ -190,7 +190,7 @@ public class MatchSignUpTest {
         TestSupport.waitFor(() -> titles(signUps).size() == 2, 10);
         assertEquals("北京市少儿英语演讲比赛", titles(signUps).get(0));
 
-        // so does leaving a payment for later, and the calendar's months load again
+        // so does leaving a payment for later, and the calendar reloads the month it shows
         tab(main, "赛事");
         server.markPaid(payPageOrderId());
         third.onBackPressed();
@@ -198,7 +198,6 @@ public class MatchSignUpTest {
         tab(main, "报名");
         TestSupport.waitFor(() -> titles(signUps).size() == 3, 10);
         tab(main, "日历");
-        showTheMatchDay(calendar);
         TestSupport.waitFor(() -> day.getAdapter().getCount() == 3, 10);
     }
 
