@@ -65,6 +65,7 @@ public class OrderPayFragment extends BaseEventFragment {
         OrderPayFragment.orderPrice = orderPrice;
         OrderPayFragment.orderType = orderType;
         OrderPayFragment.orderName = orderName;
+        OrderPayFragment.isTuanOrder = false;
         return orderPayFragment;
     }
 
