@@ -1,6 +1,7 @@
 package com.zenterio.kxb.fragment;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -45,6 +46,16 @@ public class OrderWebFragment extends BaseEventFragment {
     g payRequest;
     @BindView(R.id.webView_progressBar)
     ProgressBar webViewProgressBar;
+
+    volatile boolean pageTrusted;
+
+    private boolean isTrustedUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Constants.BASE_URL).getHost());
+    }
 
 
     public static OrderWebFragment newInstance(Bundle args) {
@@ -132,8 +143,17 @@ public class OrderWebFragment extends BaseEventFragment {
             webVi.setWebViewClient(new WebViewClient() {
 
                 @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    pageTrusted = isTrustedUrl(url);
+                    super.onPageStarted(view, url, favicon);
+                }
+
+                @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
+                    if (!isTrustedUrl(url)) {
+                        return;
+                    }
                     view.evaluateJavascript("window.localStorage.setItem('userId','" + UserSession
                             .getAccountId() + "');", null);
                 }
@@ -162,6 +182,9 @@ public class OrderWebFragment extends BaseEventFragment {
         //支付
         @JavascriptInterface
         public void paymentOrder(String orderId, String name, String price, boolean istuanorder, int ordertype) {
+            if (!pageTrusted) {
+                return;
+            }
             final OrderPayFragment payFragment = OrderPayFragment.getInstance(1001, Integer.valueOf(orderId), price, ordertype, name, istuanorder);
             toNewFragmentHideAndShow(OrderWebFragment.this, payFragment);
             Logger.i("istuanorder=" + istuanorder + ",ordertype=" + ordertype + ",price=" + price);
@@ -180,6 +203,9 @@ public class OrderWebFragment extends BaseEventFragment {
 
         @JavascriptInterface
         public void tuanInfo(String json) {
+            if (!pageTrusted) {
+                return;
+            }
             Logger.i("json=" + json);
             int orderId = Integer.valueOf(JsonUtils.getValue(json, "orderId"));
             IntentUtils.startActivity(context, TuanWebActivity.class, "extra_url", "https://m.edu-portal.example/wap/order/tuanorder?orderid=" + orderId);
@@ -207,7 +233,7 @@ public class OrderWebFragment extends BaseEventFragment {
      * 返回按钮
      */
     public void backPressed() {
-        if (getActivity().getSupportFragmentManager().popBackStackImmediate()) {
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
 
             getActivity().getSupportFragmentManager().popBackStackImmediate();
         } else {
