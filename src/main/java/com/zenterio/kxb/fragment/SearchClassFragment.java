@@ -159,6 +159,7 @@ public class SearchClassFragment extends BaseFragment {
         this.keyword = title;
         // Reset before requesting, so the first response clears the previous results.
         pageIndex = 1;
+        RxUtils.dispose(disposable);
         if (TextUtils.isEmpty(title)) {
             courseAdapter.removeAllData();
         } else {
