@@ -283,6 +283,7 @@ public class SearchFragment extends BaseFragment {
     @OnTextChanged(R.id.search_edit)
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(s.toString())) {
+            RxUtils.dispose(searchDisposable);
             dataList.setVisibility(View.GONE);
             searchDelete.setVisibility(View.GONE);
             searchHistory.setVisibility(View.VISIBLE);
@@ -320,7 +321,9 @@ public class SearchFragment extends BaseFragment {
     private void requestSuggestions(String s) {
         final WirelessSearchReq req = new WirelessSearchReq();
         req.setTitle(s);
-        // Only the latest request is kept in searchDisposable, for disposal in onDestroyView.
+        // An earlier request is disposed, so its late reply cannot replace newer suggestions; the
+        // latest is kept in searchDisposable, for disposal in onDestroyView.
+        RxUtils.dispose(searchDisposable);
         searchDisposable = getRestMethodWithProgress(false).WirelessSearchRequest(req)
                 .compose(RxUtils.<WirelessSearchResp>io_main())
                 .subscribe(new Consumer<WirelessSearchResp>() {
@@ -356,6 +359,7 @@ public class SearchFragment extends BaseFragment {
             showSearchHistory();
         }
         // Hides the suggestion dropdown whether or not the title is empty.
+        RxUtils.dispose(searchDisposable);
         dataList.setVisibility(View.GONE);
         matchFragment.searchRequest(title);
         orgFragment.searchRequest(title);
