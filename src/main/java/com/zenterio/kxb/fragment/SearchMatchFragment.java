@@ -147,6 +147,7 @@ public class SearchMatchFragment extends BaseFragment {
 	public void searchRequest(String keyword){
 		this.keyword=keyword;
 		this.pageIndex=1;
+		RxUtils.dispose(disposable);
 		if (TextUtils.isEmpty(keyword)){
 			adapter.removeAllData();
 		}else {
