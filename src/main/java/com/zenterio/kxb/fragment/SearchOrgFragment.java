@@ -141,6 +141,7 @@ public class SearchOrgFragment extends BaseFragment {
 	public void searchRequest(String keyword){
 		this.keyword=keyword;
 		this.pageIndex=1;
+		RxUtils.dispose(disposable);
 		if (TextUtils.isEmpty(keyword)){
 			adapter.removeAllData();
 		}else {
