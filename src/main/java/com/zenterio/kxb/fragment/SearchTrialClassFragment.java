@@ -140,6 +140,7 @@ public class SearchTrialClassFragment extends BaseFragment {
 	 * no request.
 	 */
 	public void searchRequest(String keyword){
+		RxUtils.dispose(disposable);
 		this.keyword=keyword;
 		this.pageIndex=1;
 		if (TextUtils.isEmpty(keyword)){
