@@ -393,7 +393,12 @@ public class SendCommentFragmentV2 extends BaseEventFragment {
 
         ArrayList<String> local = new ArrayList<>();
         for (int i = 0, size = selectedImages.size(); i <= size - 1; i++) {
-            local.add(uploadedImages.get(selectedImages.get(i)));
+            String server = uploadedImages.get(selectedImages.get(i));
+            if (server == null) {
+                showToast("图片尚未上传完成");
+                return;
+            }
+            local.add(server);
         }
 
 
