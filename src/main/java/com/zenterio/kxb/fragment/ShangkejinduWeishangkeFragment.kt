@@ -56,9 +56,9 @@ class ShangkejinduWeishangkeFragment : BaseEventFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(event:JinduItemHolder) {
-        // A null or empty list shows the empty view but leaves the adapter's earlier rows in
-        // place.
+        // A null or empty list clears the adapter's earlier rows and shows the empty view.
         if (event.bean.keciinfos == null|| event.bean.keciinfos.isEmpty()) {
+            adapter.setNewData(event.bean.keciinfos)
             adapter.setEmptyView(R.layout.layout_listempty, requireView().findViewById<RecyclerView>(R.id.recycler_weishangkecilist).parent as ViewGroup)
         }else {
             adapter.setNewData(event.bean.keciinfos)
