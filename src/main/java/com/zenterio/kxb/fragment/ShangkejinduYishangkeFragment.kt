@@ -50,8 +50,7 @@ class ShangkejinduYishangkeFragment : BaseEventFragment() {
         }
     }
     /**
-     * Each event adds a new header, so repeated events stack several summary headers above the
-     * list.
+     * Each event replaces the summary header above the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event :JinduAttendanceEvent){
@@ -69,6 +68,7 @@ class ShangkejinduYishangkeFragment : BaseEventFragment() {
         tv_kuangke.text = "旷课("+event.bean.kuangke+")"
         tv_qingjia.text = "请假("+event.bean.qingjia+")"
         tv_weidianming.text = "未点名("+event.bean.weidianming+")"
+        adapter.removeAllHeaderView()
         adapter.addHeaderView(view)
         // Unlike the other tab, a null or empty list goes straight to setNewData and shows no
         // empty view.
