@@ -246,8 +246,9 @@ public class TricalClassListFragment extends BaseEventFragment {
         req.setPageIndex(pageIndex);
         req.setPageSize(20);
 
-        // Only the latest subscription is kept, so onDestroy disposes only the most recent
-        // request.
+        // Any earlier request still in flight is disposed, so only the latest reply is applied
+        // and onDestroy disposes only the most recent request.
+        RxUtils.dispose(disposable);
         disposable = getApi().WGetClassListRequest(req)
             .compose(RxUtils.io_main())
             .subscribe(new Consumer<RESTResult<WGetClassListResp>>() {
