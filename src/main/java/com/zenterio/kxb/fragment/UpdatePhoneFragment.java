@@ -72,6 +72,8 @@ public class UpdatePhoneFragment extends BaseEventFragment {
     private UpdatePhoneOrPwdActivity activity;
     private CacheStore cacheStore;
     private Disposable submitDisposable;
+    // True while a countdown started in this process is still ticking.
+    private static boolean countdownRunning;
 
 
     @Nullable
@@ -103,10 +105,11 @@ public class UpdatePhoneFragment extends BaseEventFragment {
         // 恢复上次未结束的倒计时
         if (cacheStore.getAsObject("CodeStatusProgress_update_phone") != null) {
             // The stored value is the remaining seconds (60 down to 1), written on each tick by
-            // startCountdown. Only 2 to 59 keeps the button locked; 1 or 60 re-enables it. The
+            // startCountdown. Only 2 to 59 with a countdown still running in this process keeps
+            // the button locked; otherwise it is re-enabled. The
             // restored label stays fixed until LongIdBox events arrive.
             Long times = (Long) cacheStore.getAsObject("CodeStatusProgress_update_phone");
-            if (times > 1 && times < 60) {
+            if (countdownRunning && times > 1 && times < 60) {
                 loginGetVerifyCode.setEnabled(false);
                 loginGetVerifyCode.setSelected(true);
                 loginGetVerifyCode.setText(times + "秒后重发");
@@ -224,6 +227,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
                     public void accept(@NonNull Subscription subscription) throws Exception {
                         //开始发送的时候，也是需要同时开启倒数
                         showToast("发送成功");
+                        countdownRunning = true;
                         // Locks the button at subscription time instead of waiting for the first
                         // tick a second later.
                         loginGetVerifyCode.setEnabled(false);
@@ -241,12 +245,13 @@ public class UpdatePhoneFragment extends BaseEventFragment {
                     // Timer errors are ignored.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        countdownRunning = false;
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
                         //正常结束发送
+                        countdownRunning = false;
                         EventBus.getDefault().post(new IdHolderGroup.CountdownFinished());
                     }
                 });
