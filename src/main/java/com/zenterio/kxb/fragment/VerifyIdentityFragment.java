@@ -66,6 +66,8 @@ public class VerifyIdentityFragment extends BaseEventFragment {
     private Disposable verifyDisposable;
     private CacheStore cache;
     private Disposable sendCodeDisposable;
+    // True while a countdown started by startCountdown in this process is still ticking.
+    private static boolean countdownRunning;
 
     @Nullable
     @Override
@@ -97,9 +99,10 @@ public class VerifyIdentityFragment extends BaseEventFragment {
             // The stored value is the number of seconds left, written once a second by
             // startCountdown, so it runs 60 down to 1.
             Long countdown = (Long) cache.getAsObject("CodeStatusProgress_verify");
-            // Only values 2 to 59 keep the button locked. A stale 60 or a final 1 re-enables it,
-            // because the countdown is not resumed here and nothing would unlock it later.
-            if (countdown > 1 && countdown < 60) {
+            // Only values 2 to 59 keep the button locked, and only while a countdown of this process
+            // is still running. Otherwise it is re-enabled, because the countdown is not resumed
+            // here and nothing would unlock it later.
+            if (countdownRunning && countdown > 1 && countdown < 60) {
                 loginGetVerifyCode.setEnabled(false);
                 loginGetVerifyCode.setSelected(true);
                 loginGetVerifyCode.setText(countdown + "秒后重发");
@@ -204,6 +207,7 @@ public class VerifyIdentityFragment extends BaseEventFragment {
             public void accept(Subscription disposable) throws Exception {
                 //获取验证码后执行操作
                 showToast("发送成功");
+                countdownRunning = true;
                 loginGetVerifyCode.setEnabled(false);
                 loginGetVerifyCode.setSelected(true);
             }
@@ -225,6 +229,7 @@ public class VerifyIdentityFragment extends BaseEventFragment {
             @Override
             public void run() throws Exception {
                 //发送倒计时结束消息
+                countdownRunning = false;
                 EventBus.getDefault().post(new IdHolderGroupAh.PlaceholderAhNested());
             }
         });

@@ -229,7 +229,7 @@ public class VerifyPhoneFragment extends BaseEventFragment {
      */
     void startCountdown() {
         // Same 60-second countdown as the identity screen, writing the same cache key. That screen
-        // therefore sees this countdown state when it opens.
+        // reads it when it opens, but keeps its button locked only while its own countdown runs.
         Flowable.interval(1, TimeUnit.SECONDS).take(60).observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Long>() {
                     @Override
