@@ -69,6 +69,7 @@ public class VerifyPhoneFragment extends BaseEventFragment {
     private CacheStore cache;
     private Disposable requestDisposable;
     private UpdatePhoneOrPwdActivity activity;
+    private String verifiedPhone;
 
     @Nullable
     @Override
@@ -185,6 +186,7 @@ public class VerifyPhoneFragment extends BaseEventFragment {
                         // The typed phone is stored in the activity so later steps use the
                         // verified number.
                         activity.setPhone(phone);
+                        verifiedPhone = phone;
                         activity.setAccId(s.getAccId());
                         // The country code is taken from the label as shown, without validation,
                         // and sendCode rejects it only if it is empty.
@@ -290,9 +292,9 @@ public class VerifyPhoneFragment extends BaseEventFragment {
         SmsValidateCodeReq req = new SmsValidateCodeReq();
         req.setCountryCode(activity.getCountryCode());
         req.setTemplateId("SMS_136145003");
-        // This uses the current text of the phone field, not the verified phone, so an edit after
-        // sending changes which number is checked.
-        req.setPhone(loginPhone.getText().toString());
+        // This uses the verified phone, so an edit after sending does not change which number is
+        // checked.
+        req.setPhone(verifiedPhone);
         req.setValidateCode(code);
         // This reuses requestDisposable, replacing any earlier account-check handle.
         requestDisposable = getRestMethod().SmsValidateCodeRequest(req)
