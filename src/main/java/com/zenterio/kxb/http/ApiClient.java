@@ -206,14 +206,14 @@ public class ApiClient {
     }
 
     /**
-     * Logs at BODY level, so full request and response bodies, including multipart uploads, are
+     * Logs at BASIC level, so only request lines and response status lines, not bodies, are
      * passed to HttpLogCollector. Connect and read each time out after 30 seconds; the write
      * timeout is left at the OkHttp default.
      */
     private OkHttpClient buildOkHttpClient() {
         SslUtil.SslSettings sslSettings = SslUtil.getSslSocketFactory(null,null,null);
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogCollector());
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // The verifier hands every host check to the platform default verifier, so certificate
         // name matching behaves as it would for HttpsURLConnection.
         return new OkHttpClient.Builder().addInterceptor(interceptor).connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).hostnameVerifier(new HostnameVerifier() {
