@@ -201,6 +201,7 @@ public class AddApplyInfoFragment extends BaseFragment {
         request.setCardType(1);
         request.setContactName(name);
         request.setPhone(phone);
+        request.setCountryCode(countryCode.getText().toString());
         request.setSex(sexCode);
         // Sends 0 for a new contact, otherwise the id of the contact being edited.
         request.setContactsId(contactItem == null ? 0 : contactItem.getContactsId());

@@ -70,4 +70,8 @@ public class WAddContactsReq extends BaseRequest {
     public String getCountryCode() {
         return countryCode;
     }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
 }
