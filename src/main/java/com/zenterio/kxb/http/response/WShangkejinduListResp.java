@@ -135,8 +135,7 @@ public class WShangkejinduListResp extends RESTResult {
 
     /**
      * Attendance summary. It is Serializable so it can be passed on as one object. Its
-     * KeciinfosBean list elements do not implement Serializable, so serialising a non-empty list
-     * fails.
+     * KeciinfosBean list elements implement Serializable as well.
      */
     public static class JinduinfosBean implements Serializable{
         /**
@@ -207,7 +206,7 @@ public class WShangkejinduListResp extends RESTResult {
          * One session record. Each counter in the enclosing bean matches one value of
          * kaoqingstatus.
          */
-        public static class KeciinfosBean {
+        public static class KeciinfosBean implements Serializable {
             /**
              * Primary key of the session record. It reads as 0 when absent.
              */
