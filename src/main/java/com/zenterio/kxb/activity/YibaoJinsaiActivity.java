@@ -74,6 +74,7 @@ public class YibaoJinsaiActivity extends BaseActivity {
         req.setPageSize(20);
         // Type 1 selects competitions; YibaoKechengActivity sends 2 for courses.
         req.setBaomingtype(1);
+        RxUtils.dispose(disposable);
         disposable = getRestMethod().WGetMyBaomingRequest(req).compose(RxUtils.<WGetMyBaomingResp>io_main())
                 .subscribe(new Consumer<WGetMyBaomingResp>() {
                     @Override

@@ -77,6 +77,7 @@ public class YibaoKechengActivity extends BaseActivity {
         req.setPageSize(20);
         // Type 2 selects courses; 1 selects competitions.
         req.setBaomingtype(2);
+        RxUtils.dispose(disposable);
         disposable = getRestMethod().WGetMyBaomingRequest(req).compose(RxUtils.<WGetMyBaomingResp>io_main())
                 .subscribe(new Consumer<WGetMyBaomingResp>() {
                     @Override

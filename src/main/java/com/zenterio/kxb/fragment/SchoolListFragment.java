@@ -173,6 +173,7 @@ public class SchoolListFragment extends BaseEventFragment {
         wGetSchoolListReq.setSortType(sortType);
         wGetSchoolListReq.setPageIndex(pageIndex);
         wGetSchoolListReq.setPageSize(20);
+        RxUtils.dispose(subscription);
         subscription = getRestMethod().WGetSchoolListRequest(wGetSchoolListReq)
                 .compose(RxUtils.io_main())
                 .subscribe(new Consumer<RESTResult<WGetSchoolListResp>>() {
