@@ -16,7 +16,9 @@ public class MatchNewsListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The list fragment takes no arguments and is placed in R.id.content.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new MatchNewsListFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new MatchNewsListFragment())
+                    .commit();
+        }
     }
 }

@@ -33,8 +33,10 @@ public class MatchOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // All of the Intent's extras are handed to the fragment, so it must use the same keys set
         // in startActivity.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, MatchOrderFragment.getInstance(getIntent().getExtras()))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, MatchOrderFragment.getInstance(getIntent().getExtras()))
+                    .commit();
+        }
     }
 }

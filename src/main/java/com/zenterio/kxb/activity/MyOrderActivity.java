@@ -16,8 +16,12 @@ public class MyOrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String status = getIntent().getStringExtra(Constants.ORDER_STATUS_KEY);
-        fragment = OrderWebFragment.newInstance(Constants.BASE_URL + "/wap/order" + (status == null ? "" : "?status=" + status));
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = OrderWebFragment.newInstance(Constants.BASE_URL + "/wap/order" + (status == null ? "" : "?status=" + status));
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, "web").commit();
+        } else {
+            fragment = (OrderWebFragment) getSupportFragmentManager().findFragmentByTag("web");
+        }
     }
 
     @Override

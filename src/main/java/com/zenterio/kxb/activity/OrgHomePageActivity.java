@@ -14,8 +14,10 @@ public class OrgHomePageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, OrgHomePageFragment.getInstance(getIntent().getIntExtra("extra_id", -1)))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, OrgHomePageFragment.getInstance(getIntent().getIntExtra("extra_id", -1)))
+                    .commit();
+        }
     }
 }

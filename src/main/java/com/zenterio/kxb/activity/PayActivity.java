@@ -26,8 +26,12 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragment = OrderPayFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = OrderPayFragment.newInstance(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment, "pay").commit();
+        } else {
+            fragment = (OrderPayFragment) getSupportFragmentManager().findFragmentByTag("pay");
+        }
     }
 
     @Override

@@ -27,7 +27,9 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // getExtras() is null when the activity is launched without extras, so it must be started
         // through startActivity. An intent that has extras but no "extra_id" gives -1.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,
-                SearchFragment.getInstance(getIntent().getExtras().getInt("extra_id", -1))).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content,
+                    SearchFragment.getInstance(getIntent().getExtras().getInt("extra_id", -1))).commit();
+        }
     }
 }

@@ -39,7 +39,9 @@ public class SelectMatchGroupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Passes every extra through unchanged, so any key added in startActivity reaches the
         // fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.content,
-                SelectMatchGroupFragment.getInstance(getIntent().getExtras())).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content,
+                    SelectMatchGroupFragment.getInstance(getIntent().getExtras())).commit();
+        }
     }
 }

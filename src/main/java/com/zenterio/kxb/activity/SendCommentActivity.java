@@ -34,7 +34,9 @@ public class SendCommentActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // Without extras, getExtras() returns null and the fragment gets no ids, so launch through
     // startSendCommentActivity.
-    getSupportFragmentManager().beginTransaction().add(R.id.content,
-        SendCommentFragment.getInstance(getIntent().getExtras())).commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().add(R.id.content,
+          SendCommentFragment.getInstance(getIntent().getExtras())).commit();
+    }
   }
 }

@@ -36,7 +36,9 @@ public class SendCommentActivityV2 extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getSupportFragmentManager().beginTransaction().add(R.id.content,
-            SendCommentFragmentV2.getInstance(getIntent().getExtras())).commit();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().add(R.id.content,
+              SendCommentFragmentV2.getInstance(getIntent().getExtras())).commit();
+    }
   }
 }
