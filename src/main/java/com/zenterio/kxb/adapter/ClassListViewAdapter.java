@@ -52,7 +52,7 @@ public class ClassListViewAdapter extends BaseListAdapter<WGetClassListResp.Item
             helper.setText(R.id.tv_liping,item.getLiping());
         }
         RatingBar ratingBar = helper.getView(R.id.ratingbar_synthesize);
-        // The star value must parse as a float. Null or other text throws.
-        ratingBar.setStar(Float.parseFloat(item.getStar()));
+        // A null or empty star value shows no stars; any other non-numeric text throws.
+        ratingBar.setStar(TextUtils.isEmpty(item.getStar()) ? 0f : Float.parseFloat(item.getStar()));
     }
 }

@@ -59,9 +59,9 @@ public class SearchMatchListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         WirelessSearchListResp.MatchListsBean item = getItem(position);
-        // Only the first photo from the JSON array is loaded, so the array needs at least one
-        // entry.
-        ImageLoader.displayImage(JsonUtils.parseArray(item.getMatchPhotos(), String.class).get(0),
+        // Only the first photo from the JSON array is loaded; a missing or empty array loads none.
+        List<String> photos = JsonUtils.parseArray(item.getMatchPhotos(), String.class);
+        ImageLoader.displayImage(photos == null || photos.isEmpty() ? "" : photos.get(0),
                 holder.ivHotMatch, ImageLoader.getOptions());
         holder.tvHotMatchTitle.setText("【" + item.getMatchTypeName() + "】" + item.getMatchName());
         // PriceFormatter output is shown as is. The result 免费 also marks the match as free for the
