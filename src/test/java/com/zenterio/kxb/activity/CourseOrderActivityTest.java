@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.zenterio.kxb.activity.MatchSignUpTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +33,8 @@ public class CourseOrderActivityTest {
         TestSupport.server();
     }
 
-    @Test
-    public void aFormerStudentGetsTheOldStudentDiscountThenPays() {
-        // parent 1001, whose 小明 has taken a course before
+    /** The order screen of course 1's first class for parent 1001, whose 小明 has taken a course before. */
+    private static CourseOrderActivity openOrder() {
         UserSession.setAccountId(1001);
         UserSession.bindUserInfo(RuntimeEnvironment.getApplication(), new UserInfo());
         WGetClassInfoReq req = new WGetClassInfoReq();
@@ -44,15 +44,25 @@ public class CourseOrderActivityTest {
         // as the course screen opens it for the chosen class
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseOrderActivity.class)
                 .putExtra("extra_id", 1).putExtra("extra_data", info).putExtra("order_section", info.getSectioninfos().get(0));
-        CourseOrderActivity order = Robolectric.buildActivity(CourseOrderActivity.class, intent).setup().get();
-        View screen = order.getWindow().getDecorView();
-        assertEquals("¥1200", text(screen, R.id.tv_price));
+        return Robolectric.buildActivity(CourseOrderActivity.class, intent).setup().get();
+    }
 
+    /** Opens the applicant list from the order screen, ticks the student and confirms. */
+    private static void choose(CourseOrderActivity order, String name) {
         order.findViewById(R.id.apply_add_people).performClick();
         ApplyInfoListActivity list = SignUps.next(order, ApplyInfoListActivity.class).get();
         ListView rows = list.findViewById(R.id.data_list);
-        SignUps.tap(rows, SignUps.row(rows, "小明"));
+        SignUps.tap(rows, SignUps.row(rows, name));
         list.findViewById(R.id.confirm).performClick();
+    }
+
+    @Test
+    public void aFormerStudentGetsTheOldStudentDiscountThenPays() {
+        CourseOrderActivity order = openOrder();
+        View screen = order.getWindow().getDecorView();
+        assertEquals("¥1200", text(screen, R.id.tv_price));
+
+        choose(order, "小明");
         TestSupport.waitFor(() -> "-¥100".equals(text(screen, R.id.tv_laoshengjianjia)), 10);
         assertEquals("1100", text(screen, R.id.practical_money));
 
@@ -63,5 +73,27 @@ public class CourseOrderActivityTest {
         assertEquals(1004, pay.getIntExtra("from", 0));
         assertEquals("1100", pay.getStringExtra("price"));
         assertEquals(3, pay.getIntExtra("orderType", 0));
+    }
+
+    @Test
+    public void choosingAgainStartsFromTheChosenStudentAndDropsHisDiscountAtOnce() {
+        CourseOrderActivity order = openOrder();
+        View screen = order.getWindow().getDecorView();
+        choose(order, "小明");
+        TestSupport.waitFor(() -> "-¥100".equals(text(screen, R.id.tv_laoshengjianjia)), 10);
+
+        order.findViewById(R.id.apply_add_people).performClick();
+        ApplyInfoListActivity list = SignUps.next(order, ApplyInfoListActivity.class).get();
+        ListView rows = list.findViewById(R.id.data_list);
+        int xiaoMing = SignUps.row(rows, "小明");
+        assertTrue(rows.getAdapter().getView(xiaoMing, null, rows).findViewById(R.id.select_box).isSelected());
+        // the class takes one student: 小明 is unticked before 小红 can be ticked
+        SignUps.tap(rows, xiaoMing);
+        assertTrue(SignUps.tap(rows, SignUps.row(rows, "小红")).findViewById(R.id.select_box).isSelected());
+        list.findViewById(R.id.confirm).performClick();
+        assertEquals("-¥0", text(screen, R.id.tv_laoshengjianjia));
+        assertEquals("1200", text(screen, R.id.practical_money));
+        TestSupport.idle();
+        assertEquals("1200", text(screen, R.id.practical_money));
     }
 }
