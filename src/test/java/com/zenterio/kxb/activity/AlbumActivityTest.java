@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,5 +36,17 @@ public class AlbumActivityTest {
         pager.setCurrentItem(2, false);
         TestSupport.idle();
         assertEquals("3/3", counter.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedAlbumShowsThePicturesOnce() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumActivity.startAlbumActivity(caller, new ArrayList<>(Arrays.asList("file:///a.png", "file:///b.png", "file:///c.png")), 1);
+        ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        controller.recreate();
+        AlbumActivity a = controller.get();
+        TestSupport.idle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
+        assertEquals("2/3", ((TextView) a.findViewById(R.id.num_currentitem)).getText().toString());
     }
 }
