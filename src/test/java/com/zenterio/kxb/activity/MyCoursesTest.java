@@ -19,7 +19,9 @@ import com.zenterio.kxb.http.response.UserInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,17 @@ public class MyCoursesTest {
         assertEquals(DetailOfKeciActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("711801", lesson.getStringExtra("kid"));
         assertEquals("711", lesson.getStringExtra("workid"));
+    }
+
+    @Test
+    public void registeredCourseLoadsItsProgressAgainWhenRecreated() {
+        Intent asked = new Intent(RuntimeEnvironment.getApplication(), DetailOfRegisterCourseActivity.class).putExtra("orderid", 7003);
+        ActivityController<DetailOfRegisterCourseActivity> controller = Robolectric.buildActivity(DetailOfRegisterCourseActivity.class, asked).setup();
+        TestSupport.waitFor(() -> heldLessons(controller.get()) != null && count(heldLessons(controller.get())) > 1, 10);
+        controller.recreate();
+        DetailOfRegisterCourseActivity a = controller.get();
+        TestSupport.waitFor(() -> heldLessons(a) != null && count(heldLessons(a)) > 1, 10);
+        assertEquals("学员：小明", text(a, R.id.tv_contactname));
     }
 
     @Test
