@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import com.zenterio.kxb.TestSupport;
 import com.zenterio.kxb.UserSession;
 import com.zenterio.kxb.dialog.ShareDialog;
 import com.zenterio.kxb.http.response.UserInfo;
+import com.zenterio.kxb.http.response.WGetCommentListResp;
 import com.zenterio.kxb.http.response.WGetMatchListResp;
 
 import org.junit.Before;
@@ -22,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +125,33 @@ public class MatchScreensTest {
 
         a.findViewById(R.id.match_apply_commit).performClick();
         assertEquals(SelectMatchGroupActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The words of the comments the match's detail page lists. */
+    private static List<String> comments(MatchInfoActivity a) {
+        ListAdapter list = ((ListView) a.findViewById(R.id.data_list)).getAdapter();
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItem(i) instanceof WGetCommentListResp.ItemBean) {
+                words.add(((WGetCommentListResp.ItemBean) list.getItem(i)).getContentBean().getContent());
+            }
+        }
+        return words;
+    }
+
+    @Test
+    public void eachCommentPublishedOnTheDetailPageShowsInItsList() {
+        Accounts.signIn("13900000702");
+        MatchInfoActivity a = matchInfo(404, "青少年机器人创意大赛");
+        for (String words : new String[]{"题目很有意思", "明年还来"}) {
+            a.findViewById(R.id.match_send_comment).performClick();
+            SendCommentActivity send = started(a, SendCommentActivity.class);
+            ((EditText) send.findViewById(R.id.etComment)).setText(words);
+            send.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem());
+            TestSupport.waitFor(send::isFinishing, 10);
+            TestSupport.waitFor(() -> comments(a).contains(words), 10);
+        }
+        assertEquals(2, comments(a).size());
     }
 
     @Test
