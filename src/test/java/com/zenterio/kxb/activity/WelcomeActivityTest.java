@@ -87,6 +87,20 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void theFirstRunCityScreenLocatesTheUserOnceLocationIsAllowed() {
+        System.setProperty("kxb.location", "39.9965,116.4705,北京市,望京街");
+        try {
+            Intent city = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class).putExtra("extra_id", 2);
+            CityActivity cities = Robolectric.buildActivity(CityActivity.class, city).setup().get();
+            TestSupport.answerPermissions(cities, true);
+            TestSupport.idle();
+            assertEquals("北京市", ((TextView) cities.findViewById(R.id.location_name)).getText().toString());
+        } finally {
+            System.clearProperty("kxb.location");
+        }
+    }
+
+    @Test
     public void laterStartLoggedOutOpensLogin() {
         PreferenceHelper.saveData("first_start", false);
         assertEquals(LoginActivity.class.getName(), splash(true).getComponent().getClassName());
