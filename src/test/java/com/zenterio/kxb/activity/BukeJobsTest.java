@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: missed lessons, make-up lessons and QR sign-in. */
+/** Missed lessons, make-up lessons and QR sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BukeJobsTest {
 

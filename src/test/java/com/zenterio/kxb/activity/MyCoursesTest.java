@@ -34,7 +34,7 @@ import static com.zenterio.kxb.activity.TeacherScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, jobs 3-5: a registered course's progress and its lessons, the lesson calendar, the merchant pages. */
+/** A registered course's progress and its lessons, the lesson calendar, the merchant pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
 

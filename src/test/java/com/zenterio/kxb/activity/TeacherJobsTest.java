@@ -31,7 +31,7 @@ import static com.zenterio.kxb.activity.TeacherScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the teacher's home, timetable, class detail, history, teaching hours, roll call, notes and rescheduling. */
+/** The teacher's home, timetable, class detail, history, teaching hours, roll call, notes and rescheduling. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherJobsTest {
 

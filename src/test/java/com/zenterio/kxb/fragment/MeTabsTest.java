@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 1 and 2: the "me" tab and the sign-ups tab of the main screen, for parent 1001. */
+/** The "me" tab and the sign-ups tab of the main screen, for parent 1001. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabsTest {
     private MainActivity main;
