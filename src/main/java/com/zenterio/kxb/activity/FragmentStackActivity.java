@@ -27,11 +27,11 @@ public class FragmentStackActivity extends BaseActivity {
 
     @Override
     public void onHomeAsUpClick() {
-         setStatusBarTransparent();
+         popFragment();
     }
 
     // Goes back to the previous fragment on the stack, or finishes when none is left
-    private void setStatusBarTransparent() {
+    private void popFragment() {
         // One entry is always kept. Popping the last entry would leave nothing to show, so the
         // activity finishes instead.
         if (fragmentStack.size() > 1) {

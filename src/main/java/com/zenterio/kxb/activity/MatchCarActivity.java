@@ -133,7 +133,7 @@ public class MatchCarActivity extends BaseActivity {
         });
     }
 
-    private void setStatusBarTransparent() {
+    private void clearWebView() {
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
         webView.clearHistory();   //清除历史记录
@@ -142,7 +142,7 @@ public class MatchCarActivity extends BaseActivity {
         webView.clearCache(true); //清除缓存数据
     }
 
-    private void isTopActivity() {
+    private void closeScreen() {
         onHomeAsUpClick();
     }
 
@@ -180,7 +180,7 @@ public class MatchCarActivity extends BaseActivity {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                isTopActivity();
+                closeScreen();
             }
 
         }
@@ -191,7 +191,7 @@ public class MatchCarActivity extends BaseActivity {
 
     @OnClick(R.id.tv_save)
     public void onViewClicked() {
-        loadPrimaryColor();
+        requestStoragePermission();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MatchCarActivity extends BaseActivity {
     /**
      * Requests storage permission; the result arrives in the methods annotated with 790.
      */
-    private void loadPrimaryColor() {
+    private void requestStoragePermission() {
         PermissionHelper.with(this)
                 .addRequestCode(requestCode)
                 .permissions("android.permission.WRITE_EXTERNAL_STORAGE",
@@ -214,7 +214,7 @@ public class MatchCarActivity extends BaseActivity {
     @OnMPermissionGranted(790)
     public void onBasicPermissionSuccess() {
 
-        applyTransparentActionBar();
+        saveCardToAlbum();
 
     }
 
@@ -222,7 +222,7 @@ public class MatchCarActivity extends BaseActivity {
     public void onBasicPermissionFailed() {
         Toast.makeText(this, "必要的权限没有允许", Toast.LENGTH_SHORT).show();
     }
-    private void applyTransparentActionBar() {
+    private void saveCardToAlbum() {
         // The drawing cache must be enabled before buildDrawingCache, or no bitmap is built.
         webView.setDrawingCacheEnabled(true);//要在构建Cache前调用
         webView.buildDrawingCache();//构建绘图缓存

@@ -99,17 +99,17 @@ public class MatchMerchantActivity extends BaseActivity {
         setContentViewStyle(1);
         hideActionBar();
         hideActionBarShadow();
-        setStatusBarTransparent();
+        initTeacherHome();
         getTeacherData();
 
     }
     private String flag;
 
     /**
-     * Besides its name, this reads the "flag" extra and sets up the badge, schedule list and
+     * Reads the "flag" extra and sets up the badge, schedule list and
      * teacher header.
      */
-    private void setStatusBarTransparent() {
+    private void initTeacherHome() {
         flag=getIntent().getStringExtra("flag");
         //用圆点形式显示
 
@@ -214,7 +214,7 @@ public class MatchMerchantActivity extends BaseActivity {
                             // duplicate the picker entries.
                             schoolNames.add(xuexiaosBean.getCname());
                         }
-                        isTopActivity();
+                        initSchoolPicker();
                         // Shows school 0 without checking the list is empty, so an empty response
                         // throws here before updateSelectedSchool's guard.
                         showScoreChart(homePageResp,selectedIndex);
@@ -267,9 +267,9 @@ public class MatchMerchantActivity extends BaseActivity {
     }
 
     /**
-     * Besides its name, this builds the school picker; it needs schoolNames already filled.
+     * Builds the school picker; it needs schoolNames already filled.
      */
-    private void isTopActivity() {
+    private void initSchoolPicker() {
         picker =new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int p1, int p2, int p3, View v) {

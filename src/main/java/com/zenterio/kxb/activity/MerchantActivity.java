@@ -48,15 +48,15 @@ public class MerchantActivity extends BaseActivity {
         setContentViewStyle(1);
         hideActionBar();
         hideActionBarShadow();
-        setStatusBarTransparent();
+        bindUserHeader();
 
     }
 
     /**
-     * Despite its name, this only fills the avatar and user name from the optional "photo" and
+     * Only fills the avatar and user name from the optional "photo" and
      * "name" extras. When an extra is missing, the view keeps its layout default.
      */
-    private void setStatusBarTransparent() {
+    private void bindUserHeader() {
         if(getIntent().getStringExtra("photo")!=null){
             Glide.with(this)
                     .load(getIntent().getStringExtra("photo"))

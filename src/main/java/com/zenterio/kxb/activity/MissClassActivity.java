@@ -129,8 +129,7 @@ public class MissClassActivity extends BaseActivity {
     // Integer.valueOf throw and the screen fails to open.
     classId = Integer.valueOf(this.getIntent().getStringExtra("cid"));
     teacherId = Integer.valueOf(this.getIntent().getStringExtra("tid"));
-    // Despite its name, this call loads the first page of the list.
-    isTopActivity();
+    loadMissedLessons();
 
   }
 
@@ -146,7 +145,7 @@ public class MissClassActivity extends BaseActivity {
       public void onLoadMoreRequested() {
         // Load-more reuses the current pageIndex, which already points past the last page
         // received.
-        isTopActivity();
+        loadMissedLessons();
       }
     });
 
@@ -155,7 +154,7 @@ public class MissClassActivity extends BaseActivity {
       public void onRefresh() {
         // Refresh restarts from the first page; the success handler then replaces the whole list.
         pageIndex = 1;
-        isTopActivity();
+        loadMissedLessons();
       }
     });
 
@@ -277,7 +276,7 @@ public class MissClassActivity extends BaseActivity {
   /**
    * Builds the list request from the current class, teacher, status filter, search text and page.
    */
-  private void isTopActivity() {
+  private void loadMissedLessons() {
 
     WquekemanageListReq req = new WquekemanageListReq();
     req.setCid(classId);
@@ -360,12 +359,12 @@ public class MissClassActivity extends BaseActivity {
           return;
         } else {
           pageIndex = 1;
-          isTopActivity();
+          loadMissedLessons();
         }
         break;
 
       case R.id.tv_young:
-        loadPrimaryColor();
+        showBukeStatusPopup();
         break;
 
     }
@@ -375,7 +374,7 @@ public class MissClassActivity extends BaseActivity {
    * Builds the status filter popup on first use and only shows it again afterwards, so the options
    * are added once.
    */
-  private void loadPrimaryColor() {
+  private void showBukeStatusPopup() {
 
     if (bukePopup == null) {
       bukePopup = new CustomPopupWindow.CustomPopupWindowBuilder(this)
@@ -422,7 +421,7 @@ public class MissClassActivity extends BaseActivity {
           selectedRankName = smartRankAdapter.items.get(smartRankAdapter.getmSelectedPos()).getName();
           tvYoung.setText(selectedRankName);
           pageIndex = 1;
-          isTopActivity();
+          loadMissedLessons();
         }
       });
       tvReset.setOnClickListener(new View.OnClickListener() {

@@ -38,14 +38,13 @@ public class ScanResultActivity extends BaseActivity {
         scanCode = getIntent().getStringExtra("data");
         dialogBuilder = new CustomDialog.Builder(this);
 
-        // Despite its name, this call starts the scan-info request.
-        setStatusBarTransparent();
+        queryScanInfo();
     }
     /**
      * Queries the server for the scanned code with the current account id; results are delivered
      * on the main thread through RxUtils.io_main.
      */
-    private void setStatusBarTransparent() {
+    private void queryScanInfo() {
         ScavengingverificationReq req = new ScavengingverificationReq();
         req.setAccId(UserSession.getAccountId());
         req.setCansaiCode(scanCode);
@@ -138,10 +137,9 @@ public class ScanResultActivity extends BaseActivity {
                                                .addViewOnclick(R.id.bt_sign, new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View v) {
-                                                       // Despite its name, this sends the sign request for
-                                                       // the scanned code; the dialog stays open and can be
-                                                       // tapped again.
-                                                       isTopActivity();
+                                                       // Sends the sign request for the scanned code; the
+                                                       // dialog stays open and can be tapped again.
+                                                       signIn();
                                                    }
                                                })
                                                .build();
@@ -162,7 +160,7 @@ public class ScanResultActivity extends BaseActivity {
      * Sends the sign request without an account id; the server message is toasted first, then the
      * success dialog is shown whatever the status code.
      */
-    private void isTopActivity(){
+    private void signIn(){
         ScavengingverificationVerifyReq req = new ScavengingverificationVerifyReq();
         req.setCansaiCode(scanCode);
 

@@ -98,7 +98,7 @@ public class TeHuiListActivity extends BaseActivity {
     private EndlessListener endlessListener = new EndlessListener() {
         @Override
         public void onEndlessBegin() {
-            isTopActivity();
+            requestClassList();
         }
     };
     //全部类型
@@ -165,17 +165,17 @@ public class TeHuiListActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         setTitle("限时活动");
 
-        setStatusBarTransparent();
-        isTopActivity();
+        initList();
+        requestClassList();
         EventBus.getDefault().register(this);
 
     }
 
     /**
-     * Despite its name, this sets up the course list: location, adapters, the empty view and item
-     * clicks. It must run before isTopActivity, which reads lat and lng.
+     * Sets up the course list: location, adapters, the empty view and item
+     * clicks. It must run before requestClassList, which reads lat and lng.
      */
-    private void setStatusBarTransparent() {
+    private void initList() {
         initialized = true;
         lat = LocationManager.getInstance().getLat();
         lng = LocationManager.getInstance().getLng();
@@ -202,10 +202,10 @@ public class TeHuiListActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this requests one page of discounted courses (activity type 1, 20 per
+     * Requests one page of discounted courses (activity type 1, 20 per
      * page) using the current sort, type filters and pageIndex.
      */
-    private void isTopActivity() {
+    private void requestClassList() {
         WGetClassListReq request = new WGetClassListReq();
         request.setCityId(LocationManager.getInstance().getCurrentCity().getId());
         request.setLat(lat);
@@ -253,7 +253,7 @@ public class TeHuiListActivity extends BaseActivity {
      * 全部类型筛选
      **/
 
-    private void loadPrimaryColor() {
+    private void showClassTypePopup() {
         // The popup and its data are built only on the first open; later opens just show it again,
         // so selections carry over between openings.
         if (youngRankPopup == null) {
@@ -270,7 +270,7 @@ public class TeHuiListActivity extends BaseActivity {
                     // adding to it.
                     pageIndex = 1;
                     tvYoung.setText(youngRankLabel);
-                    isTopActivity();
+                    requestClassList();
                 }
             });
             youngRankReset.setOnClickListener(new View.OnClickListener() {
@@ -412,7 +412,7 @@ public class TeHuiListActivity extends BaseActivity {
         return DataList;
     }
 
-    private void applyTransparentActionBar() {
+    private void showSmartRankPopup() {
         // Built once, like the type popup; the three sort options are added only here, so they are
         // never duplicated.
         if (smartRankPopup == null) {
@@ -432,7 +432,7 @@ public class TeHuiListActivity extends BaseActivity {
                     smartRankLabel = smartRankAdapter.testBeans.get(smartRankAdapter.getmSelectedPos()).getName();
                     tvSmartrank.setText(smartRankLabel);
                     pageIndex = 1;
-                    isTopActivity();
+                    requestClassList();
                 }
             });
             smartRankReset.setOnClickListener(new View.OnClickListener() {
@@ -488,7 +488,7 @@ public class TeHuiListActivity extends BaseActivity {
                 tvSmartrank.setTextColor(Color.parseColor("#353535"));
                 tvYoung.setCompoundDrawables(null, null, drawableup, null);
                 tvSmartrank.setCompoundDrawables(null, null, drawableDown, null);
-                loadPrimaryColor();
+                showClassTypePopup();
                 break;
             case R.id.tv_smartrank:
 
@@ -496,7 +496,7 @@ public class TeHuiListActivity extends BaseActivity {
                 tvSmartrank.setTextColor(Color.parseColor("#F1B924"));
                 tvYoung.setCompoundDrawables(null, null, drawableDown, null);
                 tvSmartrank.setCompoundDrawables(null, null, drawableup, null);
-                applyTransparentActionBar();
+                showSmartRankPopup();
                 break;
         }
     }
@@ -527,6 +527,6 @@ public class TeHuiListActivity extends BaseActivity {
             lat = tip.getPoint().getLatitude();
             lng = tip.getPoint().getLongitude();
         }
-        isTopActivity();
+        requestClassList();
     }
 }

@@ -122,14 +122,14 @@ public class TuangouListActivity extends BaseActivity {
         setContentView(R.layout.activity_tuangou_list);
         unbinder = ButterKnife.bind(this);
         setTitle("拼团购");
-        a();
-        b();
+        initList();
+        requestClassList();
         EventBus.getDefault().register(this);
     }
 
-    private void a() {
+    private void initList() {
 
-        // Setup runs once from onCreate; b() depends on lat and lng being read here first.
+        // Setup runs once from onCreate; requestClassList() depends on lat and lng being read here first.
         initialized = true;
 
         lat = LocationManager.getInstance().getLat();
@@ -160,14 +160,14 @@ public class TuangouListActivity extends BaseActivity {
         });
     }
 
-    private void b() {
+    private void requestClassList() {
         WGetClassListReq req = new WGetClassListReq();
 
         req.setCityId(LocationManager.getInstance().getCurrentCity().getId());
         req.setLat(lat);
         req.setLng(lng);
         // sortType and typeOne/typeTwo/typeThree are read at call time, so the popups must set
-        // them before calling b(); a value of 0 means no filter or the default sort.
+        // them before calling requestClassList(); a value of 0 means no filter or the default sort.
         req.setSortType(sortType);
         req.setTypeone(typeOne);
         req.setTypetwo(typeTwo);
@@ -211,7 +211,7 @@ public class TuangouListActivity extends BaseActivity {
     private EndlessListener endlessListener = new EndlessListener() {
         @Override
         public void onEndlessBegin() {
-            b();
+            requestClassList();
         }
     };
 
@@ -219,7 +219,7 @@ public class TuangouListActivity extends BaseActivity {
     private ArrayList<ArrayList<selectRank.ChildrenBeanX>> classNameData = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<selectRank.ChildrenBeanX.ChildrenBean>>> classSubsectionData = new ArrayList<>();
 
-    private void c() {
+    private void showClassTypePopup() {
         // The popup and its three-level tree are built only on the first click; later clicks
         // re-show the same instance so selections survive between openings.
         if (youngRankPopup == null) {
@@ -239,13 +239,13 @@ public class TuangouListActivity extends BaseActivity {
                 public void onClick(View v) {
                     youngRankPopup.dismiss();
                     Logger.i("typeone=" + typeOne + ",typetwo=" + typeTwo + ",typethree=" + typeThree);
-                    // A changed filter restarts paging from page 1 so b() replaces the list
+                    // A changed filter restarts paging from page 1 so requestClassList() replaces the list
                     // instead of appending to it.
                     pageIndex = 1;
 
                     tvYoung.setText(youngLabel);
 
-                    b();
+                    requestClassList();
                 }
             });
 
@@ -414,7 +414,7 @@ public class TuangouListActivity extends BaseActivity {
 
     int selectedTypeIndex;
 
-    private void d() {//智能排序
+    private void showSmartRankPopup() {//智能排序
 
         if (smartRankPopup == null) {
 
@@ -445,7 +445,7 @@ public class TuangouListActivity extends BaseActivity {
                     tvSmartrank.setText(smartRankLabel);
 
                     pageIndex = 1;
-                    b();
+                    requestClassList();
                 }
             });
 
@@ -525,7 +525,7 @@ public class TuangouListActivity extends BaseActivity {
                 tvYoung.setCompoundDrawables(null, null, townUp, null);
                 tvSmartrank.setCompoundDrawables(null, null, townDwon, null);
 
-                c();
+                showClassTypePopup();
 
                 break;
 
@@ -537,7 +537,7 @@ public class TuangouListActivity extends BaseActivity {
                 tvYoung.setCompoundDrawables(null, null, townDwon, null);
                 tvSmartrank.setCompoundDrawables(null, null, townUp, null);
 
-                d();
+                showSmartRankPopup();
 
                 break;
 
@@ -575,6 +575,6 @@ public class TuangouListActivity extends BaseActivity {
             lat = tip.getPoint().getLatitude();
             lng = tip.getPoint().getLongitude();
         }
-        b();
+        requestClassList();
     }
 }

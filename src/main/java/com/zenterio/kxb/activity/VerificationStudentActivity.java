@@ -45,14 +45,12 @@ public class VerificationStudentActivity extends BaseActivity {
         setContentView(R.layout.activity_verification_student);
         ButterKnife.bind(this);
 
-        // The method called next requests the first page of the list despite its name; it does not
-        // change the status bar.
         setTitle("已验证学员");
-        setStatusBarTransparent();
+        loadVerifiedStudents();
     }
 
     // requests one page of the verified students list
-    private void setStatusBarTransparent() {
+    private void loadVerifiedStudents() {
         ScavengingverificationListReq req = new ScavengingverificationListReq();
         req.setAccId(UserSession.getAccountId());
         req.setPageSize(20);

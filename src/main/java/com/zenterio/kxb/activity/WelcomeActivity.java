@@ -52,17 +52,16 @@ public class WelcomeActivity extends BaseActivity {
         hideActionBar();
         setContentViewStyle(1);
         setContentView(R.layout.activity_welcome);
-        // The name does not match what it does: it parses the bundled city list into
-        // LocationManager before anything else runs.
-        loadPrimaryColor();
+        // Parses the bundled city list into LocationManager before anything else runs.
+        loadSupportedCities();
 
-        // Despite the name, this starts the permission request. Navigation only follows a grant.
-        isTopActivity();
+        // Navigation only follows a grant.
+        requestStartupPermissions();
 
     }
 
     // after a short delay opens the guide on first start, otherwise the main or login screen
-    private void setStatusBarTransparent(){
+    private void openNextScreen(){
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -85,7 +84,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     // requests the storage and location permissions
-    private void isTopActivity() {
+    private void requestStartupPermissions() {
         // Storage and both location permissions are asked for at once. The result reaches the
         // annotated methods below.
         PermissionHelper.with(this)
@@ -108,7 +107,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @OnMPermissionGranted(789)
     public void onBasicPermissionSuccess() {
-        setStatusBarTransparent();
+        openNextScreen();
     }
 
 
@@ -122,7 +121,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     // loads the supported cities from the bundled asset
-    private void loadPrimaryColor() {
+    private void loadSupportedCities() {
         AssetManager assetManager = getAssets();
         try {
             InputStream inputStream = assetManager.open("supportCity.json");
@@ -144,7 +143,7 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
-    private void applyTransparentActionBar(){
+    private void requestCityTree(){
     AllCityTreeReq  req = new AllCityTreeReq();
         // Asks for level 1 children of parent 100000; the response handler is empty.
         req.setParentid(100000);

@@ -47,7 +47,7 @@ public class YibaoJinsaiActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                setStatusBarTransparent();
+                loadSignUps();
             }
         });
         dataList.setLayoutManager(new LinearLayoutManager(this));
@@ -59,15 +59,15 @@ public class YibaoJinsaiActivity extends BaseActivity {
                 // A refresh resets to page 1 so the response handler clears the list and starts
                 // over.
                 pageIndex=1;
-                setStatusBarTransparent();
+                loadSignUps();
             }
         });
 
-        setStatusBarTransparent();
+        loadSignUps();
     }
 
     // loads the current page of registered competitions
-    private void setStatusBarTransparent() {
+    private void loadSignUps() {
         WGetMyBaomingReq req = new WGetMyBaomingReq();
         req.setAccId(UserSession.getAccountId());
         req.setPageIndex(pageIndex);

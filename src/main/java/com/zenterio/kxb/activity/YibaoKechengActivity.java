@@ -47,7 +47,7 @@ public class YibaoKechengActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                setStatusBarTransparent();
+                loadSignUps();
             }
         });
         dataList.setLayoutManager(new LinearLayoutManager(this));
@@ -58,10 +58,10 @@ public class YibaoKechengActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh goes back to page 1, and the handler then clears and refills the list.
                 pageIndex=1;
-                setStatusBarTransparent();
+                loadSignUps();
             }
         });
-        setStatusBarTransparent();
+        loadSignUps();
     }
 
     /**
@@ -70,7 +70,7 @@ public class YibaoKechengActivity extends BaseActivity {
     private int pageIndex=1;
 
     // loads the current page of registered courses
-    private void setStatusBarTransparent() {
+    private void loadSignUps() {
         WGetMyBaomingReq req = new WGetMyBaomingReq();
         req.setAccId(UserSession.getAccountId());
         req.setPageIndex(pageIndex);
