@@ -23,7 +23,7 @@ import com.zenterio.kxb.UserSession;
 import com.zenterio.kxb.activity.UpdatePhoneOrPwdActivity;
 import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.base.BaseEventFragment;
-import com.zenterio.kxb.event.IdHolderGroup;
+import com.zenterio.kxb.event.UpdatePhoneCountdown;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
 import com.zenterio.kxb.http.request.AccountChangePhoneReq;
@@ -107,7 +107,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
             // The stored value is the remaining seconds (60 down to 1), written on each tick by
             // startCountdown. Only 2 to 59 with a countdown still running in this process keeps
             // the button locked; otherwise it is re-enabled. The
-            // restored label stays fixed until LongIdBox events arrive.
+            // restored label stays fixed until Tick events arrive.
             Long times = (Long) cacheStore.getAsObject("CodeStatusProgress_update_phone");
             if (countdownRunning && times > 1 && times < 60) {
                 loginGetVerifyCode.setEnabled(false);
@@ -239,7 +239,7 @@ public class UpdatePhoneFragment extends BaseEventFragment {
                     public void accept(@NonNull Long aLong) throws Exception {
                         //保存并广播剩余秒数
                         cacheStore.put("CodeStatusProgress_update_phone", aLong);
-                        EventBus.getDefault().post(new IdHolderGroup.LongIdBox(aLong));
+                        EventBus.getDefault().post(new UpdatePhoneCountdown.Tick(aLong));
                     }
                 }, new Consumer<Throwable>() {
                     // Timer errors are ignored.
@@ -252,22 +252,22 @@ public class UpdatePhoneFragment extends BaseEventFragment {
                     public void run() throws Exception {
                         //正常结束发送
                         countdownRunning = false;
-                        EventBus.getDefault().post(new IdHolderGroup.CountdownFinished());
+                        EventBus.getDefault().post(new UpdatePhoneCountdown.Finished());
                     }
                 });
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdHolderGroup.LongIdBox longIdBox) {
+    public void onEvent(UpdatePhoneCountdown.Tick tick) {
         loginGetVerifyCode.setEnabled(false);
         loginGetVerifyCode.setSelected(true);
         // The label shows the remaining seconds; for example, 42 gives "42秒后重发".
-        loginGetVerifyCode.setText(longIdBox.id + "秒后重发");
+        loginGetVerifyCode.setText(tick.secondsLeft + "秒后重发");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdHolderGroup.CountdownFinished event) {
+    public void onEvent(UpdatePhoneCountdown.Finished event) {
         loginGetVerifyCode.setEnabled(true);
         loginGetVerifyCode.setSelected(false);
         loginGetVerifyCode.setText("重发验证码");

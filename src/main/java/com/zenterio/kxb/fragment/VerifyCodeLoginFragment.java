@@ -30,7 +30,7 @@ import com.zenterio.kxb.activity.MainActivity;
 import com.zenterio.kxb.base.BaseActivity;
 import com.zenterio.kxb.base.BaseEventFragment;
 import com.zenterio.kxb.bean.Country;
-import com.zenterio.kxb.event.IdHolderGroupJ;
+import com.zenterio.kxb.event.CodeLoginCountdown;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
 import com.zenterio.kxb.http.request.AccountLoginRequest;
@@ -312,7 +312,7 @@ public class VerifyCodeLoginFragment extends BaseEventFragment {
                         // Ticks go out through EventBus rather than straight to the view. The
                         // subscription is not kept, so it keeps running after the view is
                         // destroyed.
-                        EventBus.getDefault().post(new IdHolderGroupJ.LongIdBoxJ(aLong));
+                        EventBus.getDefault().post(new CodeLoginCountdown.Tick(aLong));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -321,20 +321,20 @@ public class VerifyCodeLoginFragment extends BaseEventFragment {
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        EventBus.getDefault().post(new IdHolderGroupJ.PlaceholderJNested());
+                        EventBus.getDefault().post(new CodeLoginCountdown.Finished());
                     }
                 });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdHolderGroupJ.LongIdBoxJ second) {
+    public void onEvent(CodeLoginCountdown.Tick tick) {
         loginGetVerifyCode.setEnabled(false);
         loginGetVerifyCode.setSelected(true);
-        loginGetVerifyCode.setText((second.id) + "秒后重发");
+        loginGetVerifyCode.setText(tick.secondsLeft + "秒后重发");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdHolderGroupJ.PlaceholderJNested second) {
+    public void onEvent(CodeLoginCountdown.Finished finished) {
         loginGetVerifyCode.setEnabled(true);
         loginGetVerifyCode.setSelected(false);
         loginGetVerifyCode.setText("重发验证码");

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.zenterio.kxb.R;
 import com.zenterio.kxb.activity.UpdatePhoneOrPwdActivity;
 import com.zenterio.kxb.base.BaseEventFragment;
-import com.zenterio.kxb.event.IdHolderGroupAh;
+import com.zenterio.kxb.event.VerifyCountdown;
 import com.zenterio.kxb.http.ErrorConsumer;
 import com.zenterio.kxb.http.RxUtils;
 import com.zenterio.kxb.http.request.SmsRegisterValidateCodeReq;
@@ -218,7 +218,7 @@ public class VerifyIdentityFragment extends BaseEventFragment {
                 // return.
                 cache.put("CodeStatusProgress_verify", o);
                 //发送倒计时消息
-                EventBus.getDefault().post(new IdHolderGroupAh.LongIdBoxAh(o));
+                EventBus.getDefault().post(new VerifyCountdown.Tick(o));
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -230,7 +230,7 @@ public class VerifyIdentityFragment extends BaseEventFragment {
             public void run() throws Exception {
                 //发送倒计时结束消息
                 countdownRunning = false;
-                EventBus.getDefault().post(new IdHolderGroupAh.PlaceholderAhNested());
+                EventBus.getDefault().post(new VerifyCountdown.Finished());
             }
         });
 
@@ -238,15 +238,15 @@ public class VerifyIdentityFragment extends BaseEventFragment {
 
     //订阅倒计时消息
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdHolderGroupAh.LongIdBoxAh longIdBox) {
+    public void onEvent(VerifyCountdown.Tick tick) {
         loginGetVerifyCode.setEnabled(false);
         loginGetVerifyCode.setSelected(true);
-        loginGetVerifyCode.setText(longIdBox.id + "秒后重发");
+        loginGetVerifyCode.setText(tick.secondsLeft + "秒后重发");
     }
 
     //订阅倒计时结束消息
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IdHolderGroupAh.PlaceholderAhNested holder) {
+    public void onEvent(VerifyCountdown.Finished finished) {
         loginGetVerifyCode.setEnabled(true);
         loginGetVerifyCode.setSelected(false);
         loginGetVerifyCode.setText("重发验证码");

@@ -1,0 +1,15 @@
+package com.zenterio.kxb.event;
+
+/** Countdown ticks of the update-phone screen: seconds left, then finished. */
+public class UpdatePhoneCountdown {
+    public static class Tick {
+        public final Long secondsLeft;
+
+        public Tick(Long secondsLeft) {
+            this.secondsLeft = secondsLeft;
+        }
+    }
+
+    public static class Finished {
+    }
+}
