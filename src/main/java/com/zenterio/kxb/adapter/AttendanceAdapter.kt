@@ -25,11 +25,10 @@ class AttendanceAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<Any, Bas
         helper.setText(R.id.tv_grade, "班级：" + item.sectionname)
         helper.setText(R.id.tv_teacher, "教师：" + item.teachername)
         helper.setText(R.id.tv_room, "教室：" + item.roomname)
-        // The status view is addressed by a raw id, which must match the layout.
-        helper.setText(2131297428, item.kaoqingstatus)
-        helper.addOnClickListener(2131296680)
+        helper.setText(R.id.tv_kaoqinstatus, item.kaoqingstatus)
+        helper.addOnClickListener(R.id.img_phone)
 
-        val tvStatu = helper.getView<TextView>(2131297428)
+        val tvStatu = helper.getView<TextView>(R.id.tv_kaoqinstatus)
         val tvStatu2 = helper.getView<TextView>(R.id.tv_bukestatus)
         // Unmatched statuses keep the previous colour and visibility of a recycled holder.
         when (item.kaoqingstatus) {

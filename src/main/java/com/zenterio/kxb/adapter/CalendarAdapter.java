@@ -25,7 +25,7 @@ public class CalendarAdapter extends BaseQuickAdapter<WKebiaoCalendarResp.MyCale
 
     protected void bindItem(BaseViewHolder helper, WKebiaoCalendarResp.MyCalendarsBean bean) {
         // The time range shows as start~end on a raw view id that must exist in the given layout.
-        helper.setText(2131297546, bean.getTimezonestart() + "~" + bean.getTimezoneend());
+        helper.setText(R.id.tv_time, bean.getTimezonestart() + "~" + bean.getTimezoneend());
         //班级名
         helper.setText(R.id.tv_message, "班级：" + bean.getSectionname());
         //科目
@@ -33,7 +33,7 @@ public class CalendarAdapter extends BaseQuickAdapter<WKebiaoCalendarResp.MyCale
         //教室
         helper.setText(R.id.tv_classroom, "教室：" + bean.getRoomname());
         //学校
-        helper.setText(2131297516, "学校：" + bean.getSchoolName());
+        helper.setText(R.id.tv_school, "学校：" + bean.getSchoolName());
         // Clicks on these two views reach the adapter's child click listener, not the row click.
         helper.addOnClickListener(R.id.tv_detailofclass).addOnClickListener(R.id.tv_detailofcourse);
     }

@@ -3,6 +3,7 @@ package com.zenterio.kxb.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 
+import com.zenterio.kxb.R;
 import com.zenterio.kxb.http.response.WGetMyCalendarResp;
 
 /**
@@ -22,6 +23,6 @@ public class CalendarContactViewAdapter  extends BaseListAdapter<WGetMyCalendarR
     @Override
     public void setViewDetails(ViewHolder helper, WGetMyCalendarResp.ContactsinfosBean item) {
         // This uses a raw view id that must exist in the layout passed to the constructor.
-        helper.setText(2131297470,item.getCname());
+        helper.setText(R.id.tv_name,item.getCname());
     }
 }

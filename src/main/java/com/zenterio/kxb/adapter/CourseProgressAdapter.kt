@@ -23,9 +23,9 @@ class CourseProgressAdapter(@LayoutRes layoutResId: Int) : BaseQuickAdapter<Any,
         helper.setText(R.id.tv_grade, "课程：" + item.sectionname)
         helper.setText(R.id.tv_teacher, "教师：" + item.teachername)
         helper.setText(R.id.tv_room, "教室：" + item.roomname)
-        // Click on the child with this raw id is routed to the adapter's child click listener, so
-        // the host handles it rather than the row.
-        helper.addOnClickListener(2131296680)
+        // A click on this child is routed to the adapter's child click listener, so the host
+        // handles it rather than the row.
+        helper.addOnClickListener(R.id.img_phone)
     }
 
 }

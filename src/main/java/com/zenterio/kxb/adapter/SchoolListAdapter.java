@@ -40,7 +40,7 @@ public class SchoolListAdapter extends BaseQuickAdapter<WGetSchoolListResp.ItemB
         ImageView imageView=helper.getView(R.id.img_logo);
         ImageLoader.displayImage(bean.getPhoto(),imageView, ImageLoader.getOptions());
         // The comment count is shown with the suffix 条, so 12 becomes "12条".
-        helper.setText(2131297470,bean.getName())
+        helper.setText(R.id.tv_name,bean.getName())
                 .setText(R.id.tv_commentcount,bean.getCommentCount()+"条")
                 .setText(R.id.tv_distance,bean.getDistance())
                 .setText(R.id.tv_address,bean.getAdress());

@@ -33,7 +33,7 @@ public class SchoolListViewAdapter extends BaseListAdapter<WGetSchoolListResp.It
         ImageLoader.displayImage(item.getPhoto(),imageView, ImageLoader.getOptions());
         // This uses a raw view id instead of an R constant, and it must match an id in the given
         // layout.
-        helper.setText(2131297470,item.getName());
+        helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_commentcount,item.getCommentCount()+"条");
         helper.setText(R.id.tv_distance,item.getDistance());
         helper.setText(R.id.tv_address,item.getAdress());

@@ -42,7 +42,7 @@ public class TipSearchAdapter extends BaseQuickAdapter<Tip, BaseViewHolder>  {
         String[] keywords=keyword.split("\\s+");
         // Matches in the name are highlighted with the color #F1B924.
         Spanned spanned= KeywordHighlightUtil.matcherSearchTitle(Color.parseColor("#F1B924"),name,keywords);
-        helper.setText(2131297470,spanned)
+        helper.setText(R.id.tv_name,spanned)
                 .setText(R.id.tv_address,bean.getAddress());
     }
 }

@@ -133,7 +133,7 @@ public class MatchInfoFragment extends BaseEventFragment {
     TextView matchTitleRanking;
     private GroupDetailDialog groupDetailDialog;
     private Disposable collectDisposable;
-    @BindView(2131297659)
+    @BindView(R.id.viewpager)
     CustomViewPager viewpager;
 
 
