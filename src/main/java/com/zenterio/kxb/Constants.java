@@ -6,10 +6,8 @@ import java.io.File;
 public final class Constants {
     public static final String BASE_URL = "https://m.edu-portal.example";
 
-    // One key for the scan mode, whichever name the sender or ScanActivity uses.
+    // The key of the scan mode that ScanActivity reads.
     public static final String SCAN_TYPE = "scan_type";
-    public static final String EXTRA_ID = SCAN_TYPE;
-    public static final String EXTRA_TYPE = SCAN_TYPE;
 
     // One key for the order list tab of MyOrderActivity.
     public static final String ORDER_STATUS_KEY = "order_status";

@@ -75,19 +75,19 @@ public class MerchantActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_scan:
-                Intent intent1 = new Intent(this, ScanActivity.class);
+                Intent scanIntent = new Intent(this, ScanActivity.class);
                 ZxingConfig config = new ZxingConfig();
                 config.setPlayBeep(true);
                 config.setShake(true);
-                // Only QR codes are decoded, barcodes are off. EXTRA_ID is the SCAN_TYPE key: 1010
+                // Only QR codes are decoded, barcodes are off. Under SCAN_TYPE, 1010
                 // is the scan mode that opens ScanResultActivity.
                 config.setDecodeBarCode(false);
                 config.setReactColor(R.color.white);
                 config.setFrameLineColor(R.color.white);
                 config.setFullScreenScan(false);
-                intent1.putExtra("zxingConfig", config);
-                intent1.putExtra(Constants.EXTRA_ID, 1010);
-                startActivity(intent1);
+                scanIntent.putExtra("zxingConfig", config);
+                scanIntent.putExtra(Constants.SCAN_TYPE, 1010);
+                startActivity(scanIntent);
                 break;
             case R.id.ll_inputcode:
                 IntentUtils.startActivity(this, InputCodeActivity.class);

@@ -549,8 +549,8 @@ public class MatchMainFragment extends BaseEventFragment {
 
     private void startScanActivity() {
         Intent intent = new Intent(getActivity(), ScanActivity.class);
-        // 1011 is passed to ScanActivity under EXTRA_TYPE to choose its mode.
-        intent.putExtra(Constants.EXTRA_TYPE, 1011);
+        // 1011 is passed to ScanActivity under SCAN_TYPE to choose its mode.
+        intent.putExtra(Constants.SCAN_TYPE, 1011);
         startActivity(intent);
     }
 

@@ -171,7 +171,7 @@ public class BukeJobsTest {
         config.setPlayBeep(true);
         config.setShake(true);
         scan.putExtra("zxingConfig", config);
-        scan.putExtra(Constants.EXTRA_ID, 1010);
+        scan.putExtra(Constants.SCAN_TYPE, 1010);
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
         scanner.handleDecode(new Result("KXB0001", null, null, BarcodeFormat.QR_CODE));
         Intent result = next(scanner);
