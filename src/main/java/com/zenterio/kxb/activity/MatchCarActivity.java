@@ -38,7 +38,7 @@ public class MatchCarActivity extends BaseActivity {
 
     float zoom;
     /**
-     * Must match the 790 in the permission result annotations below, or the callbacks never fire.
+     * The permission result annotations below name it, so the callbacks fire.
      */
     private final int requestCode = 790;
 
@@ -201,7 +201,7 @@ public class MatchCarActivity extends BaseActivity {
 
 
     /**
-     * Requests storage permission; the result arrives in the methods annotated with 790.
+     * Requests storage permission; the result arrives in the methods annotated with requestCode.
      */
     private void requestStoragePermission() {
         PermissionHelper.with(this)
@@ -211,14 +211,14 @@ public class MatchCarActivity extends BaseActivity {
                 .request();
     }
 
-    @OnMPermissionGranted(790)
+    @OnMPermissionGranted(requestCode)
     public void onBasicPermissionSuccess() {
 
         saveCardToAlbum();
 
     }
 
-    @OnMPermissionDenied(790)
+    @OnMPermissionDenied(requestCode)
     public void onBasicPermissionFailed() {
         Toast.makeText(this, "必要的权限没有允许", Toast.LENGTH_SHORT).show();
     }

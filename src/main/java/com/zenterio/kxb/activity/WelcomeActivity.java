@@ -39,8 +39,7 @@ import java.util.List;
 public class WelcomeActivity extends BaseActivity {
 
     /**
-     * This must equal the value 789 in both permission callback annotations, or the results will
-     * not be routed to them.
+     * Both permission callback annotations name it, so the results are routed to them.
      */
     private final int requestCode=789;
     private Disposable disposable;
@@ -105,7 +104,7 @@ public class WelcomeActivity extends BaseActivity {
         PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @OnMPermissionGranted(789)
+    @OnMPermissionGranted(requestCode)
     public void onBasicPermissionSuccess() {
         openNextScreen();
     }
@@ -115,7 +114,7 @@ public class WelcomeActivity extends BaseActivity {
      * On denial only a toast is shown and no navigation runs, so the user stays on the splash
      * screen.
      */
-    @OnMPermissionDenied(789)
+    @OnMPermissionDenied(requestCode)
     public void onBasicPermissionFailed() {
         Toast.makeText(this, "必要的权限没有允许", Toast.LENGTH_SHORT).show();
     }

@@ -134,14 +134,14 @@ public class SendCommentFragmentV2 extends BaseEventFragment {
                 .request();
     }
 
-    @OnMPermissionGranted(789)
+    @OnMPermissionGranted(permissionRequestCode)
     public void onBasicPermissionSuccess() {
         // 3 is the picker's image limit and matches the 3 passed to ImageAdapter. The current
         // selection is passed so the picker opens with it.
         MultiImageActivity.startMultiImageActivity(getActivity(), selectedImages, 3);
     }
 
-    @OnMPermissionDenied(789)
+    @OnMPermissionDenied(permissionRequestCode)
     public void onBasicPermissionFailed() {
         Toast.makeText(getActivity(), "必要的权限没有允许", Toast.LENGTH_SHORT).show();
     }
