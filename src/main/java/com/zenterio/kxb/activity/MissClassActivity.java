@@ -81,10 +81,6 @@ public class MissClassActivity extends BaseActivity {
   ImageView imgBack;
 
 
-  TextView headerText;
-
-  TextView tvPlaceholder;
-
   CustomPopupWindow bukePopup;
   List<TestBean> listData = new ArrayList<>();
   List<TestBean> rankOptions = new ArrayList<>();

@@ -90,7 +90,6 @@ public class TeHuiListActivity extends BaseActivity {
     private EndlessLoadingAdapter endlessAdapter;
     private int pageIndex = 1;
 
-    private View placeholderView;
     /**
      * When the list scrolls to its end, the loading adapter calls back here to fetch the next page
      * with the current filters and pageIndex.
@@ -149,8 +148,6 @@ public class TeHuiListActivity extends BaseActivity {
     boolean smartRankShown = false;
     boolean initialized = false;
     boolean firstLoad = true;
-
-    int unusedCountA, unusedCountB;
 
 
 

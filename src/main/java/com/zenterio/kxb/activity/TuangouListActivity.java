@@ -111,7 +111,6 @@ public class TuangouListActivity extends BaseActivity {
     private String smartRankLabel;//智能排序的文字
     private String youngLabel;//选择年纪段的文字
 
-    private View tempView;
     TuangouListAdapter2 courseAdapter;
     private EndlessLoadingAdapter endlessAdapter;
     private Disposable requestDisposable;
@@ -492,10 +491,6 @@ public class TuangouListActivity extends BaseActivity {
     int sortType = 0;//0：智能排序，1：评分由高到低，2：距离由近到远
 
     int typeOne = 0, typeTwo = 0, typeThree = 0;
-
-    int unusedIndexU;
-
-    int unusedIndexV;
 
     boolean smartRankShown = false;
 

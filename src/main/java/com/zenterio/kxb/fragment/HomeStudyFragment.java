@@ -97,8 +97,6 @@ public class HomeStudyFragment extends BaseEventFragment {
     @BindView(R.id.banner)
     CardBanner banner;
     Unbinder rootUnbinder;
-    Unbinder unbinderE;
-    Unbinder unbinderD;
     View rootView;
     @BindView(R.id.recycler_hotcourse)
     BounceRecyclerView recyclerHotcourse;

@@ -52,7 +52,6 @@ public class MyApplyListFragment extends BaseEventFragment {
     boolean viewCreated = false;
     boolean needsLoad = true;
     Unbinder unbinder;
-    Unbinder unusedUnbinder;
     @BindView(R.id.data_list)
     ListView dataList;
     @BindView(R.id.empty_view)

@@ -108,8 +108,6 @@ public class TricalClassListFragment extends BaseEventFragment {
      * level has data.
      */
     int selectedTypeIndex;
-    int spareIndexOne;
-    int spareIndexTwo;
 
     /**
      * Next page to request. It starts at 1, is moved forward after each non-empty page, and every
