@@ -32,8 +32,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jianjia, parent, false);
-        CourseViewHolder holder = new CourseViewHolder(view);
-        return holder;
+        return new CourseViewHolder(view);
     }
 
     /**

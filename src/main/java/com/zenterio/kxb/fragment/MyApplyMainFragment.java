@@ -248,10 +248,9 @@ public class MyApplyMainFragment extends BaseEventFragment {
             Map<String, Calendar> schemeDate = new HashMap<>();
             if (myCalendars != null && myCalendars.size() > 0) {
                 for (WGetMyCalendarResp.MyCalendarsBean calendarsBean : myCalendars) {
-                    SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     try {
-                        Date dt = sdf3.parse(calendarsBean.getMatchStartTime());
+                        Date dt = sdf.parse(calendarsBean.getMatchStartTime());
                         Date dt1 = sdf.parse(calendarsBean.getMatchEndTime());
                         int matchDays = DeviceUtils.differentDaysByMillisecond(dt, dt1);
                         // matchDays + 1 includes both the start and the end day.
