@@ -63,19 +63,19 @@ public class AlertDialog {
 		// 获取Dialog布局
 		View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
 		// 获取自定义Dialog布局中的控件
-		bgLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
+		bgLayout = view.findViewById(R.id.lLayout_bg);
 
 		// Every optional control starts hidden; updateLayout() makes visible only the parts that
 		// were set.
-		titleText = (TextView) view.findViewById(R.id.txt_title);
+		titleText = view.findViewById(R.id.txt_title);
 		titleText.setVisibility(View.GONE);
-		msgText = (TextView) view.findViewById(R.id.txt_msg);
+		msgText = view.findViewById(R.id.txt_msg);
 		msgText.setVisibility(View.GONE);
-		negButton = (Button) view.findViewById(R.id.btn_neg);
+		negButton = view.findViewById(R.id.btn_neg);
 		negButton.setVisibility(View.GONE);
-		posButton = (Button) view.findViewById(R.id.btn_pos);
+		posButton = view.findViewById(R.id.btn_pos);
 		posButton.setVisibility(View.GONE);
-		divider = (ImageView) view.findViewById(R.id.img_line);
+		divider = view.findViewById(R.id.img_line);
 		divider.setVisibility(View.GONE);
 		// 定义Dialog布局和参数
 		dialog = new Dialog(context, R.style.AlertDialogStyle);

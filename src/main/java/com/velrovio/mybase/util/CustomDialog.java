@@ -163,7 +163,7 @@ public class CustomDialog extends Dialog {
 		}
 		
 		public View getView(int viewRes) {
-			return (View) contentView.findViewById(viewRes);
+			return contentView.findViewById(viewRes);
 		}
 		
 

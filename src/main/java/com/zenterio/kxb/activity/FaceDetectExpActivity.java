@@ -34,7 +34,7 @@ public class FaceDetectExpActivity extends BaseActivity {
         setContentView(R.layout.activity_face_detect);
         setTitle("人脸识别");
         setResult(RESULT_CANCELED);
-        preview = (ImageView) findViewById(R.id.preview);
+        preview = findViewById(R.id.preview);
         capture = findViewById(R.id.capture);
         capture.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class MyCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collect);
         setTitle("我的收藏");
-        ListView dataList = (ListView) findViewById(R.id.data_list);
+        ListView dataList = findViewById(R.id.data_list);
         dataList.setEmptyView(findViewById(R.id.empty_view));
         adapter = new MyCollectMatchListAdapter(this);
         dataList.setAdapter(adapter);

@@ -103,7 +103,7 @@ public class AlbumGalleryAdapter extends PagerAdapter {
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
         View imageLayout = LayoutInflater.from(context).inflate(layoutId, container, false);
-        ImageView imageView = (ImageView) imageLayout.findViewById(imageViewId);
+        ImageView imageView = imageLayout.findViewById(imageViewId);
         // A freshly inflated view is passed here, so any earlier task tied to that view is dropped
         // before loading starts.
         com.zenterio.kxb.manager.ImageLoader.getInstance().cancelDisplayTask(imageView);
@@ -153,7 +153,7 @@ public class AlbumGalleryAdapter extends PagerAdapter {
         container.removeView(view);
         // The image view is looked up after removal. That still works, because findViewById
         // searches the detached page's own subtree.
-        ImageView imageView = (ImageView) view.findViewById(imageViewId);
+        ImageView imageView = view.findViewById(imageViewId);
         com.zenterio.kxb.manager.ImageLoader.getInstance().cancelDisplayTask(imageView);
         BitmapUtils.releaseImageView(imageView);
         System.gc();

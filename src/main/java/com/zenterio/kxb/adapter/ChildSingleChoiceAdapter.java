@@ -142,7 +142,7 @@ public class ChildSingleChoiceAdapter extends RecyclerView.Adapter<ChildSingleCh
 
         public ChildChoiceViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tv_singlebox);
+            label = itemView.findViewById(R.id.tv_singlebox);
 
         }
     }

@@ -140,7 +140,7 @@ public class ClassListAdapter2 extends RecyclerView.Adapter<ClassListAdapter2.Cl
 
         public ClassViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tv_name);
+            label = itemView.findViewById(R.id.tv_name);
 
         }
 

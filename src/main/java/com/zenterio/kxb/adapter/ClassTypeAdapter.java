@@ -120,7 +120,7 @@ public class ClassTypeAdapter extends RecyclerView.Adapter<ClassTypeAdapter.Clas
 
         public ClassTypeViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.tv_classtype);
+            label = itemView.findViewById(R.id.tv_classtype);
 
         }
     }

@@ -366,7 +366,7 @@ public class CommentAdapterV2 extends BaseAdapter {
         @Override
         public void onClick(View v) {
             Toast.makeText(context, "赞", Toast.LENGTH_LONG).show();
-            TextView textView = (TextView) v.findViewById(R.id.tv_zan);
+            TextView textView = v.findViewById(R.id.tv_zan);
         }
     };
 }

@@ -21,7 +21,7 @@ public class CourseItemAdapter extends BaseListAdapter<WGetCourseListResp.ItemBe
 
     @Override
     public void setViewDetails(ViewHolder viewHolder, WGetCourseListResp.ItemBean item) {
-        ImageView logo = (ImageView) viewHolder.getView(R.id.img_logo);
+        ImageView logo = viewHolder.getView(R.id.img_logo);
         ImageLoader.displayImage(item.getPhoto(), logo, ImageLoader.getOptions());
         viewHolder.setText(R.id.tv_name, item.getName());
         // A null distance clears the text a reused row last had.
@@ -40,7 +40,7 @@ public class CourseItemAdapter extends BaseListAdapter<WGetCourseListResp.ItemBe
         viewHolder.setText(R.id.tv_courseinfo, item.getFitpeople() + " | " + item.getJichu() + " | " + item.getClasstype());
         viewHolder.setText(R.id.tv_price, "￥" + item.getSalescost());
         viewHolder.setText(R.id.tv_address, item.getAddress());
-        final TextView tv = (TextView) viewHolder.getView(R.id.tv_lable);
+        final TextView tv = viewHolder.getView(R.id.tv_lable);
         // 1 and 2 show the label with different backgrounds and 0 hides it; any other value leaves
         // the reused row's previous visibility.
         if (item.getActivitytype() == 1) {

@@ -29,11 +29,11 @@ public class CourseListAdapter2 extends BaseListAdapter<WGetCourseListResp.ItemB
 
     @Override
     public void setViewDetails(ViewHolder viewHolder, WGetCourseListResp.ItemBean item) {
-        ImageView img_logo=(ImageView) viewHolder.getView(R.id.img_logo);
+        ImageView img_logo=viewHolder.getView(R.id.img_logo);
         ImageLoader.displayImage(item.getPhoto(),img_logo,ImageLoader.getOptions());
 
         // tv_timeend is given the course name below, not a time.
-        TextView tv_timeend = (TextView) viewHolder.getView(R.id.tv_timeend);
+        TextView tv_timeend = viewHolder.getView(R.id.tv_timeend);
 
         //这是丢设定值
         viewHolder.setText(R.id.tv_timeend, item.getName());//名称

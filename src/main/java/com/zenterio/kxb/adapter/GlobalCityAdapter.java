@@ -105,7 +105,7 @@ public class GlobalCityAdapter extends BaseAdapter implements SectionIndexer, St
         List<GlobalCity> items = getItem(position);
         for (int i = 0; i < items.size(); i++) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_city, layout, false);
-            TextView cityView = (TextView) itemView.findViewById(R.id.city);
+            TextView cityView = itemView.findViewById(R.id.city);
             GlobalCity city = items.get(i);
             cityView.setText(city.getCity());
             // The city object rides on the tag so the shared click listener can tell which city

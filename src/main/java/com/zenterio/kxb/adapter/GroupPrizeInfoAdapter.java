@@ -114,7 +114,7 @@ public class GroupPrizeInfoAdapter extends BaseExpandableListAdapter {
             inflate = LayoutInflater.from(context).inflate(R.layout.item_prize_info_child_nomal, parent, false);
         } else {
             inflate = LayoutInflater.from(context).inflate(R.layout.item_prize_info_child, parent, false);
-            TextView content = (TextView) inflate.findViewById(R.id.content);
+            TextView content = inflate.findViewById(R.id.content);
             content.setText(child);
         }
         return inflate;

@@ -54,36 +54,36 @@ public class HotImageAdapter extends BaseMultiItemQuickAdapter {
         // The first card gets a 7dp left margin and the last a 7dp right margin, so the row is
         // padded only at its ends; with one item, only the left margin applies.
         if (helper.getAdapterPosition() == 0) {
-            LinearLayout ll_content = (LinearLayout) helper.getView(R.id.ll_content);
+            LinearLayout ll_content = helper.getView(R.id.ll_content);
             // The params are copied from the existing ones so the width and height are kept.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ll_content.getLayoutParams());
             params.setMargins(DensityUtil.dip2px(mContext, 7), DensityUtil.dip2px(mContext, 14), 0, DensityUtil.dip2px(mContext, 14));
             ll_content.setLayoutParams(params);
         } else if (helper.getAdapterPosition() == mData.size() - 1) {
-            LinearLayout ll_content = (LinearLayout) helper.getView(R.id.ll_content);
+            LinearLayout ll_content = helper.getView(R.id.ll_content);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ll_content.getLayoutParams());
             params.setMargins(0, DensityUtil.dip2px(mContext, 14), DensityUtil.dip2px(mContext, 7), DensityUtil.dip2px(mContext, 14));
             ll_content.setLayoutParams(params);
         } else {
-            LinearLayout ll_content = (LinearLayout) helper.getView(R.id.ll_content);
+            LinearLayout ll_content = helper.getView(R.id.ll_content);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ll_content.getLayoutParams());
             params.setMargins(0, DensityUtil.dip2px(mContext, 14), 0, DensityUtil.dip2px(mContext, 14));
             ll_content.setLayoutParams(params);
         }
 
-        YuanJiaoImageView logo = (YuanJiaoImageView) helper.getView(R.id.img_class);
+        YuanJiaoImageView logo = helper.getView(R.id.img_class);
         ImageLoader.displayImage(item.getPhoto(), logo, ImageLoader.getOptions());
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_commentcount, item.getCommentCount() + "条");
         helper.setText(R.id.tv_distance, item.getDistance());
-        TextView tv_classtype = (TextView) helper.getView(R.id.tv_classtype);
+        TextView tv_classtype = helper.getView(R.id.tv_classtype);
         if (TextUtils.isEmpty(item.getTypeName())) {
             tv_classtype.setVisibility(View.GONE);
         } else {
             tv_classtype.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_classtype, item.getTypeName());
         }
-        RatingBar mRatingBar = (RatingBar) helper.getView(R.id.ratingbar_synthesize);
+        RatingBar mRatingBar = helper.getView(R.id.ratingbar_synthesize);
         // A null or empty getStar shows no stars; any other non-numeric text throws here.
         mRatingBar.setStar(TextUtils.isEmpty(item.getStar()) ? 0f : Float.parseFloat(item.getStar()));
     }

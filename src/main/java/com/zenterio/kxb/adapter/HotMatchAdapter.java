@@ -49,14 +49,14 @@ public class HotMatchAdapter extends BaseQuickAdapter<WGetMatchHomePageResp.WGet
         helper.setText(R.id.tv_hot_match_price, PriceFormatter.getPrice(item.getMatchCost()));
         helper.setText(R.id.tv_typename,item.getMatchTypeName());
 
-        TextView tv1=(TextView)helper.getView(R.id.tv_hot_match_price_1);
-        TextView tv2=(TextView)helper.getView(R.id.tv_hot_match_price_2);
+        TextView tv1=helper.getView(R.id.tv_hot_match_price_1);
+        TextView tv2=helper.getView(R.id.tv_hot_match_price_2);
         // For a free match tv1 is hidden and tv2 is shown; for any other price both are visible.
         tv1.setVisibility("免费".equals(price)? View.GONE:View.VISIBLE);
         tv2.setVisibility(!"免费".equals(price)? View.VISIBLE:View.GONE);
 
-        YuanJiaoImageView iv_hot_match=(YuanJiaoImageView) helper.getView(R.id.iv_hot_match);
-        ImageView ll_hot_match_status=(ImageView)helper.getView(R.id.ll_hot_match_status);
+        YuanJiaoImageView iv_hot_match=helper.getView(R.id.iv_hot_match);
+        ImageView ll_hot_match_status=helper.getView(R.id.ll_hot_match_status);
 
         // Only the exact status strings "报名中" and "报名结束" have their own icons; any other value,
         // null included, gets the not-started icon.

@@ -65,7 +65,7 @@ public class MatchInfoImageAdapter extends PagerAdapter implements IconPagerAdap
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_match_info_image, container, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_pic);
+        ImageView imageView = inflate.findViewById(R.id.iv_pic);
         ImageLoader.displayImage(images.get(position), imageView, ImageLoader.getOptions());
         container.addView(inflate);
         return inflate;

@@ -116,8 +116,8 @@ public class PopupBukeAdapter extends RecyclerView.Adapter<PopupBukeAdapter.Popu
 
         public PopupBukeViewHolder(View itemView) {
             super(itemView);
-            imageChoose = (ImageView) itemView.findViewById(R.id.img_choose);
-            titleText = (TextView) itemView.findViewById(R.id.title_text);
+            imageChoose = itemView.findViewById(R.id.img_choose);
+            titleText = itemView.findViewById(R.id.title_text);
         }
     }
 }

@@ -18,7 +18,7 @@ public class SchoolListAdapter2 extends BaseListAdapter<WGetSchoolListResp.ItemB
 
     @Override
     public void setViewDetails(ViewHolder viewHolder, WGetSchoolListResp.ItemBean item) {
-        RatingBar ratingbar=(RatingBar) viewHolder.getView(R.id.ratingbar_synthesize);
+        RatingBar ratingbar=viewHolder.getView(R.id.ratingbar_synthesize);
         // getStar is a numeric string; parseFloat throws on null or non-numeric text.
         ratingbar.setStar(Float.parseFloat(item.getStar()));
 

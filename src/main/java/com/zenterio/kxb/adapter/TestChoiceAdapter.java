@@ -127,8 +127,8 @@ public class TestChoiceAdapter extends RecyclerView.Adapter<TestChoiceAdapter.Te
 
         public TestChoiceViewHolder(View itemView) {
             super(itemView);
-            chooseImage = (ImageView) itemView.findViewById(R.id.img_choose);
-            name = (TextView) itemView.findViewById(R.id.tv_singlebox);
+            chooseImage = itemView.findViewById(R.id.img_choose);
+            name = itemView.findViewById(R.id.tv_singlebox);
 
         }
     }

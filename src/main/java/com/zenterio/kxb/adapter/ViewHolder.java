@@ -110,7 +110,7 @@ public class ViewHolder {
      * 设置控件的可见性
      */
     public void setVisible(int viewId, int visibleId) {
-        ((View) getView(viewId)).setVisibility(visibleId);
+        getView(viewId).setVisibility(visibleId);
     }
 
     /**

@@ -445,7 +445,7 @@ public class HomeStudyFragment extends BaseEventFragment {
                 tvCommentCount.setText(bean.getCommentCount()+"条");
                 tvAddress.setText(bean.getAdress());
                 tvDistance.setText(bean.getDistance());
-                RatingBar composeRatingBar = (RatingBar) view.findViewById(R.id.ratingbar_synthesize);
+                RatingBar composeRatingBar = view.findViewById(R.id.ratingbar_synthesize);
                 // getStar() must hold a number string. A null or non-numeric value throws while
                 // the list is being bound.
                 composeRatingBar.setStar(Float.parseFloat(bean.getStar()));

@@ -337,9 +337,9 @@ public class MatchInfoFragment extends BaseEventFragment {
                 tvMatchKnow.setVisibility(View.GONE);
                 for (MatchInfoKnowBean bean : list) {
                     View view = LayoutInflater.from(activity).inflate(R.layout.item_match_info_know, null);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView content = (TextView) view.findViewById(R.id.content);
-                    ImageView image = (ImageView) view.findViewById(R.id.image);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView content = view.findViewById(R.id.content);
+                    ImageView image = view.findViewById(R.id.image);
                     title.setText(bean.getTitle());
                     content.setText(bean.getContent());
                     // Each part of a notice row is hidden when its text or image is empty, so rows
@@ -375,14 +375,14 @@ public class MatchInfoFragment extends BaseEventFragment {
             matchApplyList.setVisibility(View.VISIBLE);
             for (final WGetMatchInfoResp.MatchGroupListBean bean : matchGroupList) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.item_match_info_apply_list, null);
-                TextView title = (TextView) view.findViewById(R.id.group_name);
-                TextView contentLimit = (TextView) view.findViewById(R.id.group_rule);
-                TextView contentLeft = (TextView) view.findViewById(R.id.group_remain);
-                TextView apply = (TextView) view.findViewById(R.id.bt_apply);
-                TextView price = (TextView) view.findViewById(R.id.tv_match_price);
-                TextView tvMatchPrice1 = (TextView) view.findViewById(R.id.tv_match_price_1);
-                TextView tvMatchPrice2 = (TextView) view.findViewById(R.id.tv_match_price_2);
-                TextView detail = (TextView) view.findViewById(R.id.group_detail);
+                TextView title = view.findViewById(R.id.group_name);
+                TextView contentLimit = view.findViewById(R.id.group_rule);
+                TextView contentLeft = view.findViewById(R.id.group_remain);
+                TextView apply = view.findViewById(R.id.bt_apply);
+                TextView price = view.findViewById(R.id.tv_match_price);
+                TextView tvMatchPrice1 = view.findViewById(R.id.tv_match_price_1);
+                TextView tvMatchPrice2 = view.findViewById(R.id.tv_match_price_2);
+                TextView detail = view.findViewById(R.id.group_detail);
                 // The bean is kept as the view tag so each click handler reads the group of its
                 // own row.
                 detail.setTag(bean);

@@ -425,14 +425,14 @@ public class MatchOrderFragment extends BaseEventFragment {
         applyNum.setText("（" + contacts.size() + "）");
         for (WGetContactsListResp.ItemBean item : contacts) {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_contact_group, null);
-            TextView name = (TextView) view.findViewById(R.id.name);
-            TextView sex = (TextView) view.findViewById(R.id.sex);
-            TextView countryCode = (TextView) view.findViewById(R.id.country_code);
-            TextView phone = (TextView) view.findViewById(R.id.phone);
-            TextView idcardNum = (TextView) view.findViewById(R.id.idcard_num);
-            TextView idcardType = (TextView) view.findViewById(R.id.idcard_type);
-            ImageView delete = (ImageView) view.findViewById(R.id.delete);
-            ImageView edit = (ImageView) view.findViewById(R.id.edit);
+            TextView name = view.findViewById(R.id.name);
+            TextView sex = view.findViewById(R.id.sex);
+            TextView countryCode = view.findViewById(R.id.country_code);
+            TextView phone = view.findViewById(R.id.phone);
+            TextView idcardNum = view.findViewById(R.id.idcard_num);
+            TextView idcardType = view.findViewById(R.id.idcard_type);
+            ImageView delete = view.findViewById(R.id.delete);
+            ImageView edit = view.findViewById(R.id.edit);
             name.setText(item.getContactName());
             // Sex 1 shows as male and any other value as female. Card type 1 shows as an ID card
             // and any other value as a passport.

@@ -226,9 +226,9 @@ public class MatchDetailHeadView extends LinearLayout {
                     // Inflated with a null parent, so layout params from the item root are not
                     // applied until addView gives it default ones.
                     View view = LayoutInflater.from(context).inflate(R.layout.item_match_info_know, null);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView content = (TextView) view.findViewById(R.id.content);
-                    ImageView image = (ImageView) view.findViewById(R.id.image);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView content = view.findViewById(R.id.content);
+                    ImageView image = view.findViewById(R.id.image);
                     title.setText(knowBean.getTitle());
                     content.setText(knowBean.getContent());
                     // Blank titles, contents and images are hidden one by one, so a row can show
@@ -261,15 +261,15 @@ public class MatchDetailHeadView extends LinearLayout {
             matchApplyList.setVisibility(VISIBLE);
             for (int i = 0, n = list.size(); i < n; i++) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_match_info_apply_list, null);
-                TextView groupName = (TextView) view.findViewById(R.id.group_name);
-                TextView groupRule = (TextView) view.findViewById(R.id.group_rule);
-                TextView groupRemain = (TextView) view.findViewById(R.id.group_remain);
-                TextView tv_thenumofpeople = (TextView) view.findViewById(R.id.tv_thenumofpeople);
-                TextView apply = (TextView) view.findViewById(R.id.bt_apply);
-                TextView tv_match_price = (TextView) view.findViewById(R.id.tv_match_price);
-                TextView tv_match_price_1 = (TextView) view.findViewById(R.id.tv_match_price_1);
-                TextView tv_match_price_2 = (TextView) view.findViewById(R.id.tv_match_price_2);
-                TextView groupDetail = (TextView) view.findViewById(R.id.group_detail);
+                TextView groupName = view.findViewById(R.id.group_name);
+                TextView groupRule = view.findViewById(R.id.group_rule);
+                TextView groupRemain = view.findViewById(R.id.group_remain);
+                TextView tv_thenumofpeople = view.findViewById(R.id.tv_thenumofpeople);
+                TextView apply = view.findViewById(R.id.bt_apply);
+                TextView tv_match_price = view.findViewById(R.id.tv_match_price);
+                TextView tv_match_price_1 = view.findViewById(R.id.tv_match_price_1);
+                TextView tv_match_price_2 = view.findViewById(R.id.tv_match_price_2);
+                TextView groupDetail = view.findViewById(R.id.group_detail);
                 // Each row's group bean is stored in the view tag, so the shared click listeners
                 // know which group was tapped.
                 groupDetail.setTag(list.get(i));
