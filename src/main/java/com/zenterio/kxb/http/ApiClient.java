@@ -234,12 +234,12 @@ public class ApiClient {
 
         // 账号验证手机号（修改绑定手机号1）
         @POST("json/reply/AccountVerifyPhoneRequest")
-        Flowable<AccIdResp> AccountVerifyPhoneRequest(@Body AccountVerifyPhoneReq paramQuestionRequest);
+        Flowable<AccIdResp> AccountVerifyPhoneRequest(@Body AccountVerifyPhoneReq paramAccountVerifyPhoneReq);
 
 
         // 账号修改手机号（修改绑定手机号2）
         @POST("json/reply/AccountChangePhoneRequest")
-        Flowable<AccIdResp> AccountChangePhoneRequest(@Body AccountChangePhoneReq paramQuestionRequest);
+        Flowable<AccIdResp> AccountChangePhoneRequest(@Body AccountChangePhoneReq paramAccountChangePhoneReq);
 
         // 账号登录
         @POST("json/reply/AccountLoginRequest")
@@ -373,7 +373,7 @@ public class ApiClient {
          * Posts a WGetMyKebiaoCalendarReq body and returns WMyLessonCalendarResp.
          */
         @POST("json/reply/WGetMyLessonCalendarRequest")
-        Flowable<WMyLessonCalendarResp> WGetMyLessonCalendarRequest(@Body WGetMyKebiaoCalendarReq paramjiaowuHomePageReq);
+        Flowable<WMyLessonCalendarResp> WGetMyLessonCalendarRequest(@Body WGetMyKebiaoCalendarReq paramWGetMyKebiaoCalendarReq);
 
         // 获取课程信息（课表）
         @POST("json/reply/WZhaoXueLessonGetInfoRequest")
@@ -449,11 +449,11 @@ public class ApiClient {
 
         //课程备注列表
         @POST("json/reply/WWorklessonCommentListRequest")
-        Flowable<WorklessonCommentListResp> WWorklessonCommentListRequest(@Body WorklessonCommentListReq paramWGetCommentListReq);
+        Flowable<WorklessonCommentListResp> WWorklessonCommentListRequest(@Body WorklessonCommentListReq paramWorklessonCommentListReq);
 
         //提交备注
         @POST("json/reply/WWorklessonCommentRequest")
-        Flowable<RESTResult> WWorklessonCommentRequest(@Body WWorklessonCommentReq paramWPublishCommentReq);
+        Flowable<RESTResult> WWorklessonCommentRequest(@Body WWorklessonCommentReq paramWWorklessonCommentReq);
 
         /**
          * This and the next method overload one name and hit the same endpoint. Java picks between
@@ -464,7 +464,7 @@ public class ApiClient {
         Flowable<RESTResult> WPublishCommentRequest(@Body WPublishCommentReq paramWPublishCommentReq);
 
         @POST("json/reply/WPublishCommentRequest")
-        Flowable<RESTResult> WPublishCommentRequest(@Body WPublishCommentReqV2 paramWPublishCommentReq);
+        Flowable<RESTResult> WPublishCommentRequest(@Body WPublishCommentReqV2 paramWPublishCommentReqV2);
 
         // 点名
         @POST("json/reply/ZhaoXueKaoqinOpreateRequest")
