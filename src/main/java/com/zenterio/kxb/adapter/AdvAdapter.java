@@ -77,11 +77,11 @@ public class AdvAdapter extends PagerAdapter implements IconPagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view1 = LayoutInflater.from(context).inflate(R.layout.item_adv, container, false);
-        ImageView iv_pic = view1.findViewById(R.id.iv_pic);
+        View page = LayoutInflater.from(context).inflate(R.layout.item_adv, container, false);
+        ImageView iv_pic = page.findViewById(R.id.iv_pic);
         ImageLoader.displayImage(ads.get(position).getAdPhoto(), iv_pic, ImageLoader.getOptions());
-        container.addView(view1);
-        return view1;
+        container.addView(page);
+        return page;
     }
 
     @Override

@@ -83,18 +83,18 @@ public class JianjiatehuiListAdapter2 extends BaseAdapter {
         WGetCourseListResp.ItemBean itemBean = items.get(position);
         // The current time is formatted to a string and compared with the end-time string, so the
         // resolution is whole seconds.
-        long secondsBetween1 = DateUtil.secondsBetween(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), itemBean.getEndtime());
+        long secondsLeft = DateUtil.secondsBetween(DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), itemBean.getEndtime());
         if (viewHolder.timer != null) {
             // The recycled row's old timer is stopped first, so two countdowns never write into
             // the same TextView.
             viewHolder.timer.cancel();
         }
-        if (secondsBetween1 > 0) {
+        if (secondsLeft > 0) {
             itemBean.setSaleout(false);
             viewHolder.view_bg.setVisibility(View.GONE);
             viewHolder.img_saleout.setVisibility(View.GONE);
             // Ticks once a second. For example, 90061 seconds remaining reads "1天 01:01:01".
-            viewHolder.timer = new CountDownTimer(secondsBetween1 * 1000, 1000) {
+            viewHolder.timer = new CountDownTimer(secondsLeft * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     millisUntilFinished = millisUntilFinished / 1000;

@@ -294,8 +294,8 @@ public class HomeStudyFragment extends BaseEventFragment {
         });
 
         hotCourseAdapter=new HomeStudyAdapter(null);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        recyclerHotcourse.setLayoutManager(layoutManager2);
+        LinearLayoutManager hotCourseLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerHotcourse.setLayoutManager(hotCourseLayoutManager);
         recyclerHotcourse.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(getActivity(), 15), 0));
         PagerSnapHelper pagerSnapHelper=new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(recyclerHotcourse);

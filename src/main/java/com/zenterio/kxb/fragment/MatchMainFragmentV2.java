@@ -132,7 +132,7 @@ public class MatchMainFragmentV2 extends BaseFragment {
 
 
     View rootView;
-    Unbinder unbinder2;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class MatchMainFragmentV2 extends BaseFragment {
     private void initViews() {
         // Must run before any view field is touched below, because every @BindView field is null
         // until bind fills it.
-        unbinder2 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // On system versions 19 and below the status bar spacer collapses to zero height; above
         // that it is sized from NotchScreenUtil.
         statusBar.getLayoutParams().height = DeviceUtils.getSystemVersion() > 19 ? NotchScreenUtil.getNatchScreenHeight(context) : 0;
@@ -180,11 +180,11 @@ public class MatchMainFragmentV2 extends BaseFragment {
 
 
         pintuanAdapter = new PintuantehuiAdapter(null);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context, 0, false);
-        recyclerTuangou.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager tuangouLayoutManager = new LinearLayoutManager(context, 0, false);
+        recyclerTuangou.setLayoutManager(tuangouLayoutManager);
         recyclerTuangou.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(getActivity(), 15), 0));
-        PagerSnapHelper snapHelper2 = new PagerSnapHelper();
-        snapHelper2.attachToRecyclerView(recyclerTuangou);
+        PagerSnapHelper tuangouSnapHelper = new PagerSnapHelper();
+        tuangouSnapHelper.attachToRecyclerView(recyclerTuangou);
         recyclerTuangou.setAdapter(pintuanAdapter);
 
         // show the last cached home page until the fresh one arrives

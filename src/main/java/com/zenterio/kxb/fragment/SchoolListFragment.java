@@ -268,10 +268,10 @@ public class SchoolListFragment extends BaseEventFragment {
 
     @OnClick({R.id.tv_location, R.id.tv_smartrank})
     public void onViewClicked(View view) {
-        Drawable drawable1 = getResources().getDrawable(R.mipmap.ic_triangle_up_yellow);
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        Drawable drawable2 = getResources().getDrawable(R.mipmap.ic_triangle_down_black);
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+        Drawable arrowUp = getResources().getDrawable(R.mipmap.ic_triangle_up_yellow);
+        arrowUp.setBounds(0, 0, arrowUp.getMinimumWidth(), arrowUp.getMinimumHeight());
+        Drawable arrowDown = getResources().getDrawable(R.mipmap.ic_triangle_down_black);
+        arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
         switch (view.getId()) {
             case R.id.tv_location:
                 // The chosen place comes back as a SchoolPoiTipHolder, handled in onEvent.
@@ -279,7 +279,7 @@ public class SchoolListFragment extends BaseEventFragment {
                 break;
             case R.id.tv_smartrank:
                 tvSmartrank.setTextColor(Color.parseColor("#F1B924"));
-                tvSmartrank.setCompoundDrawables(null, null, drawable1, null);
+                tvSmartrank.setCompoundDrawables(null, null, arrowUp, null);
                 showSortPopup();
                 break;
         }

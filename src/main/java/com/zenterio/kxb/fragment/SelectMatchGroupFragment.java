@@ -99,12 +99,12 @@ public class SelectMatchGroupFragment extends BaseEventFragment {
 		matchGroupAdapter.setGroupDetailClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				WGetMatchInfoResp.MatchGroupListBean navData1= (WGetMatchInfoResp.MatchGroupListBean) v.getTag();
+				WGetMatchInfoResp.MatchGroupListBean group= (WGetMatchInfoResp.MatchGroupListBean) v.getTag();
 				// One dialog is created lazily and reused for every group-detail click.
 				if (groupDetailDialog==null){
 					groupDetailDialog=new GroupDetailDialog(context);
 				}
-				groupDetailDialog.setData(matchInfo,navData1);
+				groupDetailDialog.setData(matchInfo,group);
 				groupDetailDialog.show();
 			}
 		});

@@ -87,9 +87,9 @@ public class VerifyIdentityFragment extends BaseEventFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity activity1 = getActivity();
-        if (activity1 instanceof UpdatePhoneOrPwdActivity) {
-            activity = (UpdatePhoneOrPwdActivity) activity1;
+        FragmentActivity host = getActivity();
+        if (host instanceof UpdatePhoneOrPwdActivity) {
+            activity = (UpdatePhoneOrPwdActivity) host;
         }
         // The "smsLogin" cache holds the last countdown tick, so the resend button state survives
         // leaving and re-entering this screen.

@@ -89,9 +89,9 @@ public class VerifyPhoneFragment extends BaseEventFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity activity1 = getActivity();
-        if (activity1 instanceof UpdatePhoneOrPwdActivity) {
-            activity = (UpdatePhoneOrPwdActivity) activity1;
+        FragmentActivity host = getActivity();
+        if (host instanceof UpdatePhoneOrPwdActivity) {
+            activity = (UpdatePhoneOrPwdActivity) host;
         }
         cache = CacheStore.get(context, "smsLogin");
         setTitle("验证账号");
