@@ -170,9 +170,8 @@ public class MatchCarActivity extends BaseActivity {
 
     public void backPressed() {
 
-        // If a fragment was popped, a second pop is tried as well, so one back press can remove
-        // two entries.
-        if (getSupportFragmentManager().popBackStackImmediate()) {
+        // One back press removes one fragment entry, as OrderWebFragment's back does.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStackImmediate();
         } else {
             // Next the web history is walked back, and only when it is empty does the screen
