@@ -238,9 +238,7 @@ public class CourseListFragment extends BaseEventFragment {
         wGetClassListReq.setPageSize(20);
         // Each call disposes the previous subscription and overwrites this field. Only the latest
         // subscription is disposed in onDestroy.
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        RxUtils.dispose(disposable);
         disposable = getRestMethod().WZhaoXueLessonGetListRequest(wGetClassListReq)
                 .compose(RxUtils.<RESTResult<WGetCourseListResp>>io_main())
                 .subscribe(new Consumer<RESTResult<WGetCourseListResp>>() {

@@ -304,9 +304,7 @@ public class MatchMainFragmentV2 extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (requestDisposable != null) {
-            requestDisposable.dispose();
-        }
+        RxUtils.dispose(requestDisposable);
         super.onDestroy();
     }
 
