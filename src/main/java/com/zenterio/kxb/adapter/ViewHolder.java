@@ -132,17 +132,12 @@ public class ViewHolder {
     }
 
     /**
-     * 通过视图id获得imageview控件，设置Bitmap位图bm,
-     * 再调用recycle方法来回收资源
+     * 通过视图id获得imageview控件，设置Bitmap位图bm；
+     * 控件显示着它，故不回收
      */
     public void setImageBitmap(int viewId, Bitmap bm) {
         ImageView iv = getView(viewId);
         iv.setImageBitmap(bm);
-        // The bitmap is recycled right after being set, so callers must not use bm after this
-        // call.
-        if (bm != null) {
-            bm.recycle();
-        }
     }
 
     public void setOnclickLister(int viewId, View.OnClickListener lister) {
