@@ -221,7 +221,7 @@ class BukeEndpoints {
             throw TutoringServer.fail("比赛已结束，不能签到");
         }
         if (c.getBooleanValue("signed")) {
-            return status(TutoringServer.OK, "该参赛码已签到");
+            return status(CODE_SIGNED, "该参赛码已签到");
         }
         c.put("signed", true);
         c.put("signtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));

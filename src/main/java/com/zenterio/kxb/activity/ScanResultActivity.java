@@ -158,7 +158,7 @@ public class ScanResultActivity extends BaseActivity {
 
     /**
      * Sends the sign request without an account id; the server message is toasted first, then the
-     * success dialog is shown whatever the status code.
+     * success dialog is shown for a success status only.
      */
     private void signIn(){
         ScavengingverificationVerifyReq req = new ScavengingverificationVerifyReq();
@@ -171,6 +171,10 @@ public class ScanResultActivity extends BaseActivity {
                     @Override
                     public void accept(RESTResult item) throws Exception {
                         showToast(item.getResponseStatus().getMessage());
+                        // The scan statuses 343000 and 343001 also reach here; they are no sign-in.
+                        if (item.getResponseStatus().getCode() != 0) {
+                            return;
+                        }
                         // The success dialog is built once and reused; it has no buttons, so
                         // closing it depends on its style and the cancelTouchout setting.
                         if (signDialog == null) {

@@ -36,6 +36,7 @@ import static com.zenterio.kxb.activity.TeacherScreens.start;
 import static com.zenterio.kxb.activity.TeacherScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Missed lessons, make-up lessons and QR sign-in. */
@@ -177,12 +178,19 @@ public class BukeJobsTest {
         Intent result = next(scanner);
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("KXB0001", result.getStringExtra("data"));
-        start(ScanResultActivity.class, result);
+        ScanResultActivity late = start(ScanResultActivity.class, result);
         TestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_match_name) != null, 10);
+        Dialog lateFound = dialog();
+        start(ScanResultActivity.class, result);
+        TestSupport.waitFor(() -> dialog() != lateFound && dialog().findViewById(R.id.tv_match_name) != null, 10);
         Dialog found = dialog();
         assertEquals("全国青少年数学思维挑战赛", ((TextView) found.findViewById(R.id.tv_match_name)).getText().toString());
         found.findViewById(R.id.bt_sign).performClick();
         TestSupport.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10);
+        // the screen opened before the sign-in signs the code again: no second success
+        lateFound.findViewById(R.id.bt_sign).performClick();
+        TestSupport.waitFor(() -> "该参赛码已签到".equals(ShadowToast.getTextOfLatestToast()), 10);
+        assertNull(late.signDialog);
         start(ScanResultActivity.class, result);
         TestSupport.waitFor(() -> message("该参赛码已签到"), 10);
     }
